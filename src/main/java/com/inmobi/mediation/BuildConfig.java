@@ -1,0 +1,5 @@
+package com.inmobi.mediation;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

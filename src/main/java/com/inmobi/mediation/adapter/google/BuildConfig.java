@@ -1,0 +1,5 @@
+package com.inmobi.mediation.adapter.google;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,7 @@
+package com.inmobi.mediation.adapter.millennial;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+
+}
