@@ -24,10 +24,18 @@ public final class AppRunner {
 	private AppRunner() {
 	}
 
-	/** Starts the stand-in server on stubs/site once per JVM. */
-	public static void startServers() {
+	private static boolean started;
+
+	/** Starts the stand-in servers (site files, comments, mediation) once per JVM. */
+	public static synchronized void startServers() {
+		if (started) {
+			return;
+		}
 		try {
 			StandInServer.start();
+			CommentsServer.register();
+			MediationServer.register();
+			started = true;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -33,6 +33,9 @@ public class InMobiSDKTestingActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
+		refreshButton = (Button) findViewById(R.id.refreshButton);
 		Bundle extras = getIntent().getExtras();
 		Log.v("", "bundle extra, adunit =" + extras.getInt("adunit"));
 		int adUnitType = extras.getInt("adunit");

@@ -593,7 +593,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 				return;
 			}
 			this.config = cache.getConfig();
-			trackingUrl = cache.getConfig().getTrackingServerUrl();
+			trackingUrl = this.config.getTrackingServerUrl();
 
 			this.ruleLoaded = false;
 
@@ -619,7 +619,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 			this.rules = cache.getRule(slotId);
 			this.ruleInfo = new MediationRuleInfo();
 			this.ruleInfo.setRuleId(this.rules.getRuleId());
-			this.ruleInfo.setRuleModified(this.rules.isSetRuleModified());
+			this.ruleInfo.setRuleModified(this.rules.isRuleModified());
 			this.ruleInfo.setInventorySegmentId(this.rules.getInventorySegmentId());
 			// Start success is reported only once all three stages are loaded. A second pass after
 			// a soft-expiry reload does not report again.
@@ -732,11 +732,11 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 					}
 
 					Random gen = new Random();
-					// Draws from 0 to totalAspect inclusive. A bucket wins when the draw is above
+					// Draws from 1 to totalAspect inclusive. A bucket wins when the draw is above
 					// the running sum before it and at most the sum after it. For example, with
 					// buckets A=3 and B=1, the total is 4, A covers draws 1 to 3 and B covers draw
 					// 4.
-					int randomNum = gen.nextInt(totalAspect+1);
+					int randomNum = gen.nextInt(totalAspect) + 1;
 					// More than one live bucket means the next call stays on this tier instead of
 					// moving to the next one.
 					if (activeBuckets.length() <= 1)

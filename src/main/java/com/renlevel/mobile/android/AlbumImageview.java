@@ -81,7 +81,7 @@ public class AlbumImageview extends Activity {
         // Pages only exist once the task sets the adapter in onPostExecute, so onPageSelected
         // never runs before aTitleList is filled.
         new GetNewsViewPager().execute();
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 // aTitleList is built in the same order as the image array the adapter pages over,

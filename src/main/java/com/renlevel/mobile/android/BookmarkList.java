@@ -44,6 +44,7 @@ public class BookmarkList extends Activity {
         setContentView(R.layout.bookmarklist);
         listBookmark = (ListView) findViewById(R.id.list_Tab);
         db = openOrCreateDatabase("StoryDB", Context.MODE_PRIVATE, null);
+        new DataHelper(this); // creates the story table on a fresh install
         // SELECT * makes the column order matter: column 0 is the id, 1 the title and 3 the web
         // URL. The cursor is opened here and read in GetStoryList.
         c = db.rawQuery("SELECT * FROM story", null);

@@ -30,6 +30,7 @@ import com.arellomobile.android.push.BasePushMessageReceiver;
 import com.arellomobile.android.push.PushManager;
 import com.arellomobile.android.push.utils.RegisterBroadcastReceiver;
 import com.renlevel.mobile.android.parsers.RSSBean;
+import com.renlevel.mobile.android.parsers.RSSReader;
 import com.renlevel.mobile.android.parsers.XMLPropertyListConfiguration;
 import com.renlevel.mobile.android.sociaintegration.facebook.FacebookIntegration;
 import com.flurry.android.FlurryAgent;
@@ -71,6 +72,8 @@ import org.apache.http.impl.client.cache.CacheConfig;
 import org.apache.http.impl.client.cache.CachingHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -172,6 +175,12 @@ public class Main extends Activity {
 	}
 
 	private void showMessage(String message) {
+		try {
+			RSSReader.pushURL = new JSONObject(message).getString("u");
+			startActivity(new Intent(this, RSSReader.class));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void unregisterReceivers() {
@@ -389,11 +398,12 @@ public class Main extends Activity {
 
 			inputStream = getAssets().open("Launcher.plist");
 			parser = new XMLPropertyListConfiguration(inputStream);
+			launcherConfig = parser.launcherConfig;
 			dashboard.setVerticalScrollBarEnabled(false);
 			dashboard.setHorizontalScrollBarEnabled(false);
 			ImageAdapter adapter = new ImageAdapter(this);
 			dashboard.setAdapter(adapter);
-			interstitial = new IMAdMInterstitial(this, "YOUR_INMOBI_APP_ID");
+			interstitial = new IMAdMInterstitial(this, "1001");
 			adInterstitialListener = new AdInterstitialListener();
 			interstitial.setAdListener(adInterstitialListener);
 

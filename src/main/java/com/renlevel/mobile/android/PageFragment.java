@@ -64,7 +64,7 @@ public class PageFragment extends Fragment {
         // getArguments() must not be null. When a key is missing, url and id keep their current
         // field values, which are null at first.
         url = args.getString("URL", url);
-        id = args.getString("Id", id);
+        id = args.getString("id", id);
         listThreeNews = (ListView) view.findViewById(R.id.list_Tab);
         // Start download
         new GetNewsData().execute();

@@ -43,6 +43,7 @@ public class PagerViewFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Story.class);
                 intent.putExtra("storyid", imgId);
+                intent.putExtra("storyurl", "http://img.news.example/testing/News_Detail.asp?Nid=" + imgId);
                 startActivity(intent);
             }
         });

@@ -73,7 +73,7 @@ public class VideoFragment extends Fragment {
 		// With the two-argument getString, a missing key keeps the field's current value, which is
 		// null on first creation.
 		url = args.getString("URL", url);
-		id = args.getString("Id", id);
+		id = args.getString("id", id);
 
 		gridview = (GridView) view.findViewById(R.id.gridviewalbum);
 		 

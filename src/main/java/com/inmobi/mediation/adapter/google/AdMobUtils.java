@@ -96,7 +96,7 @@ class AdMobUtils {
 		case FEMALE:
 			res = AdRequest.Gender.FEMALE;
 			break;
-		case UNKNOWN:
+		case NONE:
 			res = AdRequest.Gender.UNKNOWN;
 			
 		}

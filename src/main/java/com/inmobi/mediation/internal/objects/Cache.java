@@ -204,13 +204,13 @@ public class Cache {
 		long expiryQuota = 0;
 		
 		try {
-			JSONObject expiryQuotas = JSONSharedPreferences.loadJSONObject(context, preferencesName, ruleCollectionHardExpiryQuotaKey);
+			JSONObject expiryQuotas = JSONSharedPreferences.loadJSONObject(context, preferencesName, ruleCollectionSoftExpiryQuotaKey);
 			expiryQuota = expiryQuotas.getLong(Long.toString(ruleId));
 			if (expiryQuota <= 0) {
 				expiryQuota = Long.MAX_VALUE;
 			}
 		} catch (JSONException e) {
-			IMLog.internal("[InMobi]", "Failed to get hard expiry quota");
+			IMLog.internal("[InMobi]", "Failed to get soft expiry quota");
 			expiryQuota = Long.MAX_VALUE;
 		}
 		
@@ -696,7 +696,7 @@ public class Cache {
 			setMediationType(resp.getMediationType());
 			ExpiryPolicy policy = resp.getExpiryPolicy();
 			setHardExpiryQuotaForRule(Long.MAX_VALUE, resp.getRuleId());
-			setHardExpiryQuotaForRule(Long.MAX_VALUE, resp.getRuleId());
+			setSoftExpiryQuotaForRule(Long.MAX_VALUE, resp.getRuleId());
 			setTimestampForRule(System.currentTimeMillis(), resp.getRuleId());
 			if (policy.isSetHardExpiry()) {
 				ExpiryControl control = policy.getHardExpiry();
@@ -730,7 +730,7 @@ public class Cache {
 					SharedPreferences.Editor ed = preferences.edit();
 					// In the non-slot layout, the slot id is kept beside the single rule so it can
 					// be passed back when the rule is re-saved.
-					ed.putString(ruleKeySlotId, Long.toString(ruleId));
+					ed.putLong(ruleKeySlotId, ruleId);
 					ed.commit();
 				}
 				JSONSharedPreferences.saveJSONObject(context, preferencesName, ruleCollectionKey, ruleCollection);

@@ -159,10 +159,20 @@ public class HomeFragment extends Fragment  {
 
 	/**
 	 * Replaces the handler with a new one bound to the calling thread, which is the main thread
-	 * from both callers.
+	 * from both callers, and builds the slide step: next page, back to the first after the last.
 	 */
-	public void runnable(int size) {
+	public void runnable(final int size) {
 		handler = new Handler();
+		animateViewPager = new Runnable() {
+			public void run() {
+				if (mViewPager.getCurrentItem() == size - 1) {
+					mViewPager.setCurrentItem(0);
+				} else {
+					mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
+				}
+				handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
+			}
+		};
 	}
 
 	@Override

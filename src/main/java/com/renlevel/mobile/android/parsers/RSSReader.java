@@ -147,6 +147,7 @@ public class RSSReader extends Activity {
 
         bannerAdView.setAdListener(adBannerListener);
         mInterstitialAd = new InterstitialAd(this,getString(R.string.ad_unit_id));
+        mInterstitialAd.loadAd(new AdRequest());
         showInterstitial();
         IMAdMRequest  adRequest = new IMAdMRequest();
         adRequest.setTestMode(false);

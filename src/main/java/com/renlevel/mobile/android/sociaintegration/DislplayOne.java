@@ -58,7 +58,7 @@ public class DislplayOne extends Fragment {
 	CirclePageIndicator indicator;
 
 	/**
-	 * Uses the same argument keys as the other display fragments. Only "title" is read in
+	 * Uses the same argument keys as the other display fragments. "title" and "detail" are read in
 	 * onCreateView.
 	 */
 	public static DislplayOne newInstance(String id, String detail, String title) {
@@ -80,12 +80,15 @@ public class DislplayOne extends Fragment {
 		// Show the title passed in the arguments.
 		((TextView) view.findViewById(R.id.textss)).setText(getArguments()
 				.getString("title"));
+		pager = (ViewPager) view.findViewById(R.id.pager);
+		indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+		detail = getArguments().getString("detail");
+		new GetNewsViewPager().execute();
 		return view;
 	}
 
 	/**
-	 * Builds slider pages from the detail argument. pager and indicator must be assigned before
-	 * onPostExecute runs.
+	 * Builds slider pages from the detail argument into pager and indicator.
 	 */
 	private class GetNewsViewPager extends AsyncTask<Void, Void, Void> {
 

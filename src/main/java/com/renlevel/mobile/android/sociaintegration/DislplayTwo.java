@@ -136,7 +136,7 @@ public class DislplayTwo extends Fragment {
                 String jsonurl = "http://img.news.example/testing/" + albumid;
                 Intent newActivity1 = new Intent(getActivity(), StoryMain.class);
                 newActivity1.putExtra("storyurl", jsonurl);
-                newActivity1.putExtra("storyid", aid);
+                newActivity1.putExtra("storyid", aidlist.get(position));
                 startActivity(newActivity1);
 
             }

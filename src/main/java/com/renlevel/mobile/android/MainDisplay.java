@@ -1,6 +1,7 @@
 package com.renlevel.mobile.android;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,16 +13,23 @@ import android.widget.ListView;
 
 import com.renlevel.mobile.android.fragment.HomeFragment;
 import com.renlevel.mobile.android.fragment.ProductDetailFragment;
+import com.renlevel.mobile.android.json.ServiceHandler;
+import com.renlevel.mobile.android.sociaintegration.DislplayFour;
+import com.renlevel.mobile.android.sociaintegration.DislplayOne;
+import com.renlevel.mobile.android.sociaintegration.DislplayThree;
+import com.renlevel.mobile.android.sociaintegration.DislplayTwo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Home screen made of album, video and two-item galleries. The section icon leads to MenuScreen.
  */
-public class Home extends FragmentActivity {
+public class MainDisplay extends FragmentActivity {
 
 	LazyAdapterTwo adaptertwo;
 	LazyAdapterAlbum adapteralbum;
@@ -38,6 +46,7 @@ public class Home extends FragmentActivity {
 
 	Gallery gTwo, gAlbum, gIthalgal, gVideo;
 	ListView list_MukiyaNews, list_AnmaiNews, listThreeNews;
+	LinearLayout two_big;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +54,7 @@ public class Home extends FragmentActivity {
 		setContentView(R.layout.activity_main_v);
 		final ImageView imageView = (ImageView) findViewById(R.id.album_imgg);
 
-		LinearLayout two_big = (LinearLayout) findViewById(R.id.two_big);
+		two_big = (LinearLayout) findViewById(R.id.two_big);
 
 		imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -73,9 +82,9 @@ public class Home extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(Home.this, MenuScreen.class);
+				Intent intent = new Intent(MainDisplay.this, MenuScreen.class);
 				// With CLEAR_TOP, if MenuScreen is already on the back stack, the activities above
-				// it are removed. finish() then drops Home, so Back does not return here.
+				// it are removed. finish() then drops MainDisplay, so Back does not return here.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
@@ -83,6 +92,52 @@ public class Home extends FragmentActivity {
 			}
 		});
 
+		new GetHome().execute();
+	}
+
+	/**
+	 * Fetches the home feed and adds one section fragment per entry, in feed order, each into its
+	 * own container, chosen by display_type.
+	 */
+	private class GetHome extends AsyncTask<Void, Void, String> {
+
+		@Override
+		protected String doInBackground(Void... params) {
+			return new ServiceHandler().makeServiceCall("http://img.news.example/testing/Home.asp", 1);
+		}
+
+		@Override
+		protected void onPostExecute(String jsonStr) {
+			if (jsonStr == null)
+				return;
+			try {
+				headerList = new JSONObject(jsonStr).getJSONArray(TAG_CLIENT_HEADER_LIST);
+				for (int i = 0; i < headerList.length(); i++) {
+					JSONObject c = headerList.getJSONObject(i);
+					String id = c.getString(TAG_CLIENT_ID), title = c.getString(TAG_CLIENT_TITLE);
+					String detail = c.getJSONArray(TAG_ALICE_LIST).toString();
+					String type = c.getString(TAG_CLIENT_DISPLAY_TYPE);
+					LinearLayout section = new LinearLayout(MainDisplay.this);
+					section.setId(1000 + i);
+					two_big.addView(section);
+					if (type.equals("Type1")) {
+						getSupportFragmentManager().beginTransaction().add(section.getId(), DislplayOne.newInstance(id, detail, title)).commit();
+					} else if (type.equals("Type2")) {
+						getFragmentManager().beginTransaction().add(section.getId(), DislplayTwo.newInstance(id, detail, title)).commit();
+					} else if (type.equals("Type3")) {
+						getFragmentManager().beginTransaction().add(section.getId(), DislplayThree.newInstance(id, detail, title)).commit();
+					} else if (type.equals("Type4")) {
+						getFragmentManager().beginTransaction().add(section.getId(), DislplayFour.newInstance(id, detail, title)).commit();
+					} else {
+						homeFragment = HomeFragment.newInstance(id, detail, title);
+						getSupportFragmentManager().beginTransaction().add(section.getId(), homeFragment).commit();
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(MainDisplay.this));
+			}
+		}
 	}
 
 	public void switchContent(Fragment fragment, String fragmentTag) {

@@ -1,0 +1,31 @@
+package com.renlevel.mobile.android.bean;
+
+/**
+ * One slider item of the home feed.
+ */
+public class Product {
+
+	private int id;
+	private String name;
+	private String imageUrl;
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+}
