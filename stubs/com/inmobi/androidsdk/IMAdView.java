@@ -1,19 +1,22 @@
 /*
  * Stand-in for the InMobi Android SDK 3.6 banner view (com.inmobi.androidsdk.IMAdView): every
  * request is filled with the placeholder ad (an orange box with the word "Ad") and answered with
- * onAdRequestCompleted on the main thread. No network, no automatic refresh.
+ * onAdRequestCompleted on the main thread; a tap shows the ad's screen full screen
+ * (onShowAdScreen, then onDismissAdScreen when it is closed). No network, no automatic refresh.
  */
 package com.inmobi.androidsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import standin.PlaceholderAd;
 
-public class IMAdView extends TextView {
+public class IMAdView extends TextView implements View.OnClickListener {
 	public enum AnimationType { ROTATE_HORIZONTAL_AXIS }
 
 	static final int COLOUR = 0xFFE65100;
@@ -47,8 +50,20 @@ public class IMAdView extends TextView {
 		PlaceholderAd.post(new Runnable() {
 			public void run() {
 				PlaceholderAd.fill(IMAdView.this, COLOUR);
+				setOnClickListener(IMAdView.this);
 				if (listener != null)
 					listener.onAdRequestCompleted(IMAdView.this);
+			}
+		});
+	}
+
+	public void onClick(View v) {
+		if (listener != null)
+			listener.onShowAdScreen(this);
+		PlaceholderAd.showFullScreen((Activity) getContext(), COLOUR, new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				if (listener != null)
+					listener.onDismissAdScreen(IMAdView.this);
 			}
 		});
 	}

@@ -56,6 +56,7 @@ public class MediationTest {
 		Cache.getInstance(activity).reset();
 		MediationServer.calls.clear();
 		MediationServer.pings.clear();
+		MediationServer.events.clear();
 	}
 
 	/** Records the interstitial's outcome in outcomes: "loaded" or the IMAdMError. */
@@ -115,6 +116,9 @@ public class MediationTest {
 		AppRunner.until(() -> banner.getChildCount() > 0, 10000);
 		assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
 		assertTrue(banner.isShown());
+		banner.getChildAt(0).performClick();
+		AppRunner.until(() -> !MediationServer.events.isEmpty(), 5000);
+		assertTrue(MediationServer.calls.contains("trackEvent"));
 	}
 
 	@Test
