@@ -39,7 +39,6 @@ public class AdNetworksTest {
 	@Before
 	public void setUp() {
 		AppRunner.startServers();
-		MediationServer.register();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Cache.getInstance(activity).reset();
 	}

@@ -51,7 +51,6 @@ public class MediationTest {
 	@Before
 	public void setUp() {
 		AppRunner.startServers();
-		MediationServer.register();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Cache.getInstance(activity).reset();
 		MediationServer.calls.clear();
