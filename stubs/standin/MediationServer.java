@@ -3,7 +3,8 @@
  * (rules.mediation.example: GetAndroidConfig, GetConfig, GetRules) and tracking service
  * (tracking.mediation.example: ping, trackEvent), Thrift binary calls over HTTP POST. Answers come
  * from the sample configuration stubs/mediation/config.json (percentcent = percent x 100; expiry
- * in seconds from now); pings and events are answered OK and kept in memory.
+ * of the config and of the rules in seconds from now); pings and events are answered OK and kept
+ * in memory.
  */
 package standin;
 
@@ -178,7 +179,7 @@ public final class MediationServer implements StandInServer.Handler {
 		GetConfigResponse response = new GetConfigResponse();
 		response.setSlotConfigMap(slotConfigs);
 		response.setNetworkConfigMap(networkConfigs);
-		response.setExpiryPolicy(expiryPolicy());
+		response.setExpiryPolicy(expiryPolicy("expiry"));
 		response.setSuccess(true);
 		response.setTrackingServerUrl(config.getString("trackingServerUrl"));
 		response.setInmobiHouseServerUrl(config.getString("inmobiHouseServerUrl"));
@@ -212,7 +213,7 @@ public final class MediationServer implements StandInServer.Handler {
 		MediationRule rule = new MediationRule();
 		rule.setMediationTierList(tiers);
 		response.setRule(rule);
-		response.setExpiryPolicy(expiryPolicy());
+		response.setExpiryPolicy(expiryPolicy("ruleExpiry"));
 		response.setRuleId(slot.getLong("ruleId"));
 		response.setRuleModified(false);
 		response.setInventorySegmentId(1);
@@ -221,11 +222,11 @@ public final class MediationServer implements StandInServer.Handler {
 		return response;
 	}
 
-	private static ExpiryPolicy expiryPolicy() throws Exception {
+	private static ExpiryPolicy expiryPolicy(String key) throws Exception {
 		long now = System.currentTimeMillis();
 		ExpiryPolicy policy = new ExpiryPolicy();
-		policy.setHardExpiry(expiryControl(config.getJSONObject("expiry").getJSONObject("hard"), now));
-		policy.setSoftExpiry(expiryControl(config.getJSONObject("expiry").getJSONObject("soft"), now));
+		policy.setHardExpiry(expiryControl(config.getJSONObject(key).getJSONObject("hard"), now));
+		policy.setSoftExpiry(expiryControl(config.getJSONObject(key).getJSONObject("soft"), now));
 		policy.setCurrentTime(now);
 		return policy;
 	}

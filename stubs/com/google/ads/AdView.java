@@ -1,7 +1,8 @@
 /*
  * Stand-in for the legacy Google AdMob SDK 6.x banner (com.google.ads.AdView): every request is
  * filled with the placeholder ad (a blue box with the word "Ad") and answered with onReceiveAd on
- * the main thread; a view from XML loads one when it is created. No network.
+ * the main thread; a view from XML loads one when it is created. A tap on the ad is reported
+ * with onPresentScreen. No network.
  */
 package com.google.ads;
 
@@ -11,17 +12,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import standin.PlaceholderAd;
 
-public class AdView extends TextView implements Ad {
+public class AdView extends TextView implements Ad, View.OnClickListener {
 	static final int COLOUR = 0xFF1565C0;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdListener listener;
 	private final Runnable fill = new Runnable() {
 		public void run() {
 			PlaceholderAd.fill(AdView.this, COLOUR);
+			setOnClickListener(AdView.this);
 			if (listener != null)
 				listener.onReceiveAd(AdView.this);
 		}
@@ -40,6 +43,11 @@ public class AdView extends TextView implements Ad {
 	public void loadAd(AdRequest request) {
 		Log.d("AdView", "ad request " + request);
 		handler.post(fill);
+	}
+
+	public void onClick(View v) {
+		if (listener != null)
+			listener.onPresentScreen(this);
 	}
 
 	public void setAdListener(AdListener listener) {

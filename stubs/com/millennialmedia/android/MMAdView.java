@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Millennial Media SDK ad view (com.millennialmedia.android.MMAdView): callForAd
  * fills the view with the placeholder ad (a green box with the word "Ad", MMAdReturned); fetch
- * caches one (MMAdCachingCompleted) and display() shows it full screen (MMAdOverlayLaunched).
+ * caches one (MMAdCachingCompleted) and display() shows it full screen (MMAdOverlayLaunched); a tap
+ * on the ad is reported with MMAdClickedToOverlay.
  * Callbacks run on the main thread. No network.
  */
 package com.millennialmedia.android;
@@ -9,13 +10,14 @@ package com.millennialmedia.android;
 import android.app.Activity;
 import android.location.Location;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Hashtable;
 
 import standin.PlaceholderAd;
 
-public class MMAdView extends TextView {
+public class MMAdView extends TextView implements View.OnClickListener {
 	public interface MMAdListener {
 		void MMAdReturned(MMAdView adView);
 
@@ -59,10 +61,16 @@ public class MMAdView extends TextView {
 		PlaceholderAd.post(new Runnable() {
 			public void run() {
 				PlaceholderAd.fill(MMAdView.this, COLOUR);
+				setOnClickListener(MMAdView.this);
 				if (listener != null)
 					listener.MMAdReturned(MMAdView.this);
 			}
 		});
+	}
+
+	public void onClick(View v) {
+		if (listener != null)
+			listener.MMAdClickedToOverlay(this);
 	}
 
 	public void fetch() {

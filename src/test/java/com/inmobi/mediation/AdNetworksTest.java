@@ -111,6 +111,18 @@ public class AdNetworksTest {
 	}
 
 	@Test
+	public void aTappedAdMobOrMillennialBannerIsTrackedAsAClick() {
+		// Slot 2001 is served by AdMob (network 3), slot 2002 by Millennial (network 4).
+		for (int network = 3; network <= 4; network++) {
+			IMAdMBanner banner = attachBanner(Integer.toString(1998 + network));
+			banner.loadBannerAd(new IMAdMRequest());
+			adOf(banner).performClick();
+			String click = "slotId:" + (1998 + network) + ", adNetworkId:" + network;
+			AppRunner.until(() -> MediationServer.events.stream().anyMatch(event -> event.toString().contains(click)), 5000);
+		}
+	}
+
+	@Test
 	public void mockMediatorLoadsThroughTheAdaptersOfAdapterJson() {
 		IMAdMBanner banner = attachBanner("1002");
 		new AdMockMediator(activity, banner, new IMAdMRequest());

@@ -150,6 +150,22 @@ public class MediationTest {
 	}
 
 	@Test
+	public void ruleIsFetchedAgainOnceItsHardQuotaIsUsedUp() throws Exception {
+		JSONObject hard = MediationServer.config.getJSONObject("ruleExpiry").getJSONObject("hard");
+		int quota = hard.getInt("usageQuota");
+		hard.put("usageQuota", 1);
+		try {
+			// The read after each fetch spends the rule's one use, so every load fetches it again.
+			for (int i = 1; i <= 2; i++) {
+				assertEquals("loaded", loadInterstitial(new IMAdMInterstitial(activity, "1001"), outcomes));
+				assertEquals(i, Collections.frequency(MediationServer.calls, "GetRules"));
+			}
+		} finally {
+			hard.put("usageQuota", quota);
+		}
+	}
+
+	@Test
 	public void weightedDrawAlwaysPicksANetworkOfTheTier() throws Exception {
 		JSONObject slot = MediationServer.config.getJSONObject("slots").getJSONObject("1001");
 		JSONArray tiers = slot.getJSONArray("tiers");

@@ -116,7 +116,8 @@ public class Cache {
 	}
 	
 	/**
-	 * A missing entry or a stored value of zero or below is reported as Long.MAX_VALUE.
+	 * A missing entry is reported as Long.MAX_VALUE; a stored value is returned as it is, so a
+	 * spent quota reads as zero or below.
 	 */
 	public long getHardExpiryQuotaForRule(long ruleId) {
 		long expiryQuota = 0;
@@ -124,9 +125,6 @@ public class Cache {
 		try {
 			JSONObject expiryQuotas = JSONSharedPreferences.loadJSONObject(context, preferencesName, ruleCollectionHardExpiryQuotaKey);
 			expiryQuota = expiryQuotas.getLong(Long.toString(ruleId));
-			if (expiryQuota <= 0) {
-				expiryQuota = Long.MAX_VALUE;
-			}
 		} catch (JSONException e) {
 			expiryQuota = Long.MAX_VALUE;
 		}
@@ -206,9 +204,6 @@ public class Cache {
 		try {
 			JSONObject expiryQuotas = JSONSharedPreferences.loadJSONObject(context, preferencesName, ruleCollectionSoftExpiryQuotaKey);
 			expiryQuota = expiryQuotas.getLong(Long.toString(ruleId));
-			if (expiryQuota <= 0) {
-				expiryQuota = Long.MAX_VALUE;
-			}
 		} catch (JSONException e) {
 			IMLog.internal("[InMobi]", "Failed to get soft expiry quota");
 			expiryQuota = Long.MAX_VALUE;
