@@ -67,7 +67,7 @@ public class StoryMain extends FragmentActivity  {
 			    }
 			}, 1500);  //milisecond	
 			
-			fragContainer.addView(ll);
+			fragContainer.addView(ll, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(

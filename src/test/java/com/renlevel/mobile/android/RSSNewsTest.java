@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.renlevel.mobile.android.parsers.RSSBean;
 import com.renlevel.mobile.android.parsers.RSSReader;
 import com.renlevel.mobile.android.sociaintegration.facebook.FacebookIntegration;
 import com.renlevel.mobile.android.sociaintegration.twitter.PrepareRequestTokenActivity;
@@ -111,6 +112,18 @@ public class RSSNewsTest {
 		assertEquals(ArticleDisplay.class.getName(), article.getComponent().getClassName());
 		assertEquals(1, article.getIntExtra("position", -1));
 		assertEquals(1, article.getIntExtra("max", -1));
+	}
+
+	@Test
+	public void everyRowWhoseItemHasAnImageShowsIt() {
+		// The sports feed alternates items with an image and items without one.
+		RSSReader reader = AppRunner.launch(RSSReader.class, new Intent().putExtra("rssUrl", SITE + "rss_sports.asp"));
+		ListView list = (ListView) reader.findViewById(R.id.listView);
+		AppRunner.until(() -> list.getChildCount() == 2, 5000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			RSSBean item = (RSSBean) list.getItemAtPosition(i);
+			assertEquals(item.title, item.imageUrl != null, list.getChildAt(i).findViewById(R.id.item_image).isShown());
+		}
 	}
 
 	@Test

@@ -85,6 +85,7 @@ public class RSSAdapter extends ArrayAdapter<RSSBean> {
 					.setText(UnicodeUtils.unicode2tsc(rssbean.description));
 
 			// A null time hides the time view for this row.
+			holder.time.setVisibility(View.VISIBLE);
 			if (rssbean.time != null)
 				holder.time.setText((UnicodeUtils.unicode2tsc(rssbean.time)));
 			else
@@ -98,6 +99,8 @@ public class RSSAdapter extends ArrayAdapter<RSSBean> {
 				// the view tag and the download URL.
 				String imageUrl = rssbean.imageUrl.trim();
 				holder.imageThumbnail.setTag(imageUrl);
+				holder.imageThumbnail.setVisibility(View.VISIBLE);
+				holder.pBar.setVisibility(View.VISIBLE);
 				imageDownloader.download(imageUrl, holder.imageThumbnail);
 
 			} else {
