@@ -2,14 +2,14 @@ package in.ixvevan.utils;
 
 import android.widget.ImageView;
 
-import com.squareup.picasso.Picasso;
+import com.renlevel.mobile.android.ImageLoader;
 
 /**
- * Downloads an image in the background (Picasso, with its cache) into the given view.
+ * Downloads an image in the background into the given view, through ImageLoader.
  */
 public class ImageDownloader {
 
 	public void download(String url, ImageView imageView) {
-		Picasso.with(imageView.getContext()).load(url).into(imageView);
+		new ImageLoader(imageView.getContext()).DisplayImage(url, imageView);
 	}
 }

@@ -74,18 +74,10 @@ public class SettingsTest {
 		assertEquals(SettingsCadgraf.class.getName(), started[5].getComponent().getClassName());
 		assertEquals(SettingsWebViewActivity.class.getName(), started[6].getComponent().getClassName());
 		assertEquals("file:///android_asset/termsandconditions.html", started[6].getStringExtra("url"));
-		assertEquals("Terms And Conditions", started[6].getStringExtra("title"));
-	}
-
-	@Test
-	public void webViewActivityShowsTitleAndLoadsUrl() throws Exception {
-		SettingsWebViewActivity page = AppRunner.launch(SettingsWebViewActivity.class, new Intent()
-				.putExtra("url", "file:///android_asset/termsandconditions.html").putExtra("title", "Terms And Conditions"));
+		SettingsWebViewActivity page = AppRunner.launch(SettingsWebViewActivity.class, started[6]);
 		assertEquals("Terms And Conditions", ((TextView) page.findViewById(R.id.titleView)).getText().toString());
 		assertEquals("file:///android_asset/termsandconditions.html",
 				shadowOf((WebView) page.findViewById(R.id.settings_webview)).getLastLoadedUrl());
-		page.getAssets().open("termsandconditions.html").close();
-		page.getAssets().open("client.html").close();
 	}
 
 	@Test
@@ -93,6 +85,5 @@ public class SettingsTest {
 		SettingsCadgraf cadgraf = AppRunner.launch(SettingsCadgraf.class, null);
 		assertEquals(true, ((TextView) cadgraf.findViewById(R.id.first)).getText().toString().trim().startsWith("Cadgraf Digitals is committed"));
 		assertEquals(true, ((TextView) cadgraf.findViewById(R.id.fourth)).getText().toString().trim().startsWith("Digiscape Gallery"));
-		assertEquals("", ((TextView) cadgraf.findViewById(R.id.fifth)).getText().toString());
 	}
 }

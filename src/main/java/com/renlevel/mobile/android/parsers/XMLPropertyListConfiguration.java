@@ -35,14 +35,7 @@ public class XMLPropertyListConfiguration {
 			MicroAppConfiguration microApp = new MicroAppConfiguration();
 			microApp.kLauncherItemName = string(dict, "kLauncherItemName");
 			microApp.kLauncherItemTitle = string(dict, "kLauncherItemTitle");
-			microApp.kLauncherItemIcon = string(dict, "kLauncherItemIcon");
-			microApp.kLauncherItemIconDisabled = string(dict, "kLauncherItemIconDisabled");
 			microApp.kLauncherItemUrl = string(dict, "kLauncherItemUrl");
-			microApp.kLauncherItemCanDelete = bool(dict, "kLauncherItemCanDelete");
-			microApp.kLauncherItemDeleteIfPresent = bool(dict, "kLauncherItemDeleteIfPresent");
-			microApp.grouped = bool(dict, "grouped");
-			if (dict.containsKey("url"))
-				microApp.url = string(dict, "url");
 			if (dict.containsKey("kLauncherParameters")) {
 				for (Element feed : elements(dict.get("kLauncherParameters"))) {
 					Map<String, Element> feedDict = dict(feed);
@@ -72,9 +65,5 @@ public class XMLPropertyListConfiguration {
 
 	private static String string(Map<String, Element> dict, String key) {
 		return dict.containsKey(key) ? dict.get(key).getTextContent() : null;
-	}
-
-	private static boolean bool(Map<String, Element> dict, String key) {
-		return dict.containsKey(key) && dict.get(key).getTagName().equals("true");
 	}
 }
