@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.ads.AdView;
 import com.inmobi.androidsdk.IMAdView;
+import com.inmobi.mediation.adapter.millennial.MillennialExtras;
 import com.inmobi.mediation.internal.AdMockMediator;
 import com.inmobi.mediation.internal.objects.Cache;
 import com.inmobi.mediation.trackingservice.platform.thrift.AdNetworkFillStatus;
@@ -134,5 +135,16 @@ public class AdNetworksTest {
 		AppRunner.until(() -> !outcomes.isEmpty(), 5000);
 		assertEquals("loaded", outcomes.get(0));
 		showsFullScreen(mock::showInterstitial);
+	}
+
+	@Test
+	public void millennialExtrasWithoutAnAdTypeKeepTheBannerSizesType() {
+		// Slot 2002 is a 320x50 Millennial banner; the extras set no ad type for its placement.
+		IMAdMRequest request = new IMAdMRequest();
+		request.addNetworkExtras(new MillennialExtras());
+		IMAdMBanner banner = attachBanner("2002");
+		banner.loadBannerAd(request);
+		assertEquals(MMAdView.class, adOf(banner).getClass());
+		assertTrue(ShadowLog.getLogsForTag("MMAdView").stream().anyMatch(log -> log.msg.contains(", MMBannerAdTop,")));
 	}
 }

@@ -83,7 +83,7 @@ public class AdData {
 		@Override
 		public boolean equals(Object o) {
 			boolean isEqual = false;
-			if (getClass().equals(o.getClass()) || o instanceof IMAdMSize) {
+			if (o instanceof IMAdMSize) {
 				IMAdMSize oSize = (IMAdMSize) o;
 	            if (width == oSize.width && height == oSize.height) {
 	                isEqual = true;

@@ -27,9 +27,10 @@ public class GetAndroidConfigResponse implements TBase<GetAndroidConfigResponse>
 
   public GetAndroidConfigResponse(GetAndroidConfigResponse other) {
     if (other.isSetAdapterConfigList()) {
-      // The list is new but its AdapterConfig elements are shared, so changing an element shows in
-      // both objects.
-      this.adapterConfigList = new ArrayList<AdapterConfig>(other.adapterConfigList);
+      this.adapterConfigList = new ArrayList<AdapterConfig>();
+      for (AdapterConfig other_element : other.adapterConfigList) {
+        this.adapterConfigList.add(new AdapterConfig(other_element));
+      }
     }
   }
 

@@ -30,15 +30,13 @@ public class MediationRule implements TBase<MediationRule>  {
 
    public MediationRule(MediationRule other) {
       if (other.isSetMediationTierList()) {
-         // copies the list only, the tiers themselves are shared
-         this.mediationTierList = new ArrayList<MediationTier>(other.mediationTierList);
+         this.mediationTierList = new ArrayList<MediationTier>();
+         for (MediationTier other_element : other.mediationTierList) {
+            this.mediationTierList.add(new MediationTier(other_element));
+         }
       }
    }
 
-   /**
-    * Because the tiers are shared, changing a tier through the copy changes it in this instance
-    * too.
-    */
    @Override
    public MediationRule deepCopy() {
       return new MediationRule(this);

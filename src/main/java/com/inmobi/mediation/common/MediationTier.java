@@ -27,15 +27,11 @@ public class MediationTier implements TBase<MediationTier>  {
   public MediationTier() {
   }
 
-  /**
-   * Builds a new list but adds the same PercentAllocation objects, so changing an element through
-   * the copy also changes it in the original.
-   */
   public MediationTier(MediationTier other) {
     if (other.isSetSplits()) {
       List<PercentAllocation> __this__splits = new ArrayList<PercentAllocation>();
       for (PercentAllocation other_element : other.splits) {
-        __this__splits.add(other_element);
+        __this__splits.add(new PercentAllocation(other_element));
       }
       this.splits = __this__splits;
     }

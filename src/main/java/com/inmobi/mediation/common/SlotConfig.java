@@ -39,12 +39,15 @@ public class SlotConfig implements TBase<SlotConfig>  {
   public SlotConfig() {
   }
 
-  /** Copies the isset flags and fields; the shadow slot config map is copied shallowly. */
+  /** Copies the isset flags and fields; each shadow slot config in the map is copied too. */
   public SlotConfig(SlotConfig other) {
     __isset_vector = new boolean[1];
     System.arraycopy(other.__isset_vector, 0, __isset_vector, 0, other.__isset_vector.length);
     if (other.isSetShadowSlotConfigMap()) {
-      this.shadowSlotConfigMap = new HashMap<>(other.shadowSlotConfigMap);
+      this.shadowSlotConfigMap = new HashMap<>();
+      for (Map.Entry<Long, ShadowSlotConfig> other_element : other.shadowSlotConfigMap.entrySet()) {
+        this.shadowSlotConfigMap.put(other_element.getKey(), new ShadowSlotConfig(other_element.getValue()));
+      }
     }
     if (other.isSetDimension()) {
       this.dimension = other.dimension;

@@ -112,7 +112,7 @@ public final class AdMobExtras implements IMAdMNetworkExtras {
 	 * Checks whether this device's test id is among the added test devices.
 	 */
 	public boolean isTestDevice(Context context) {
-		return testDevices.contains(AdMobUtils.getTestDeviceId(context));
+		return testDevices.contains(AdMobUtils.getTestDeviceId(context).toUpperCase());
 	}
 
 }

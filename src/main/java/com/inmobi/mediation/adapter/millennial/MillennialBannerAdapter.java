@@ -43,9 +43,7 @@ public final class MillennialBannerAdapter implements IMAdMBannerAdapter, MMAdVi
 
 			// Ad type and view id set in the extras take precedence over the size-based defaults
 			if (networkExtras != null) {
-				// Once extras are present, this replaces the size-based type even when no type was
-				// set for the placement. In that case the result is "MMBannerAdBottom".
-				mmAdType = networkExtras.getBannerAdType(apId);
+				mmAdType = networkExtras.getBannerAdType(apId, mmAdType);
 				adViewId = networkExtras.getBannerViewId();
 			}
 			MMAdView adView = new MMAdView(activity, apId, mmAdType, -1, 

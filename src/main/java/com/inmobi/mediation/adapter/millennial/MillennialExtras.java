@@ -72,17 +72,17 @@ public final class MillennialExtras implements IMAdMNetworkExtras {
 
     /**
      * Sets the ad type requested for the given placement. Without one,
-     * banners use "MMBannerAdBottom" and full-screen ads use
-     * "MMFullScreenAdTransition".
+     * banners use the type their size maps to ("MMBannerAdBottom" for other
+     * sizes) and full-screen ads use "MMFullScreenAdTransition".
      */
     public void setAdType(String placementId, String adType) {
 	this.placementMap.put(placementId, adType);
     }
 
-    String getBannerAdType(String placementId) {
+    String getBannerAdType(String placementId, String defaultType) {
 	// An absent entry and an entry set to null both fall back to the default.
 	return this.placementMap.get(placementId) != null ? this.placementMap
-		.get(placementId) : "MMBannerAdBottom";
+		.get(placementId) : defaultType;
     }
 
     String getFullScreenAdType(String placementId) {

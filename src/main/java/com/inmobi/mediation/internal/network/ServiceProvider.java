@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class ServiceProvider implements IServiceProvider {
 
 	private ExecutorService executor;
-	private static ServiceProvider instance = null;
+	private static volatile ServiceProvider instance = null;
 	
 	private ServiceProvider()
 	{

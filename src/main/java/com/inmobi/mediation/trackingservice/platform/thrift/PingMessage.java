@@ -61,8 +61,8 @@ public class PingMessage implements TBase<PingMessage>  {
 
   /**
    * Copy constructor. The flags are copied first, so the primitive fields keep the other
-   * instance's set state. Nested structs get their own copy constructors. The list is a new
-   * ArrayList, but it holds the same AdNetworkLog elements. Strings and enums are shared.
+   * instance's set state. Nested structs get their own copy constructors, as do the AdNetworkLog
+   * elements of the new list. Strings and enums are shared.
    */
   public PingMessage(
     PingMessage other) {
@@ -77,7 +77,10 @@ public class PingMessage implements TBase<PingMessage>  {
       this.status = other.status;
     }
     if (other.isSetAdNetworkLogList()) {
-      this.adNetworkLogList = new ArrayList<AdNetworkLog>(other.adNetworkLogList);
+      this.adNetworkLogList = new ArrayList<AdNetworkLog>();
+      for (AdNetworkLog other_element : other.adNetworkLogList) {
+        this.adNetworkLogList.add(new AdNetworkLog(other_element));
+      }
     }
     if (other.isSetReason()) {
       this.reason = other.reason;
