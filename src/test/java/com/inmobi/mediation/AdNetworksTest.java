@@ -9,6 +9,10 @@ import android.view.View;
 import com.google.ads.AdView;
 import com.inmobi.androidsdk.IMAdView;
 import com.inmobi.mediation.adapter.millennial.MillennialExtras;
+import com.inmobi.mediation.adapters.AdData;
+import com.inmobi.mediation.adapters.IMAdMBannerAdapter;
+import com.inmobi.mediation.adapters.IMAdMNetworkExtras;
+import com.inmobi.mediation.adapters.listeners.IMAdMBannerAdapterListener;
 import com.inmobi.mediation.internal.AdMockMediator;
 import com.inmobi.mediation.internal.objects.Cache;
 import com.inmobi.mediation.trackingservice.platform.thrift.AdNetworkFillStatus;
@@ -112,6 +116,41 @@ public class AdNetworksTest {
 	}
 
 	@Test
+	public void aNetworkThatNeverAnswersTimesOutToTheNextTier() {
+		// Slot 2005's tiers are networks 5 and 6 (100 ms timeouts), whose adapter never answers.
+		attachBanner("2005").loadBannerAd(new IMAdMRequest());
+		AppRunner.until(() -> MediationServer.pings.stream().anyMatch(ping -> ping.getSlotId() == 2005), 5000);
+		List<AdNetworkLog> logs = MediationServer.pings.stream().filter(p -> p.getSlotId() == 2005).findFirst().get()
+				.getAdNetworkLogList();
+		assertEquals(2, logs.size());
+		for (int i = 0; i < 2; i++) {
+			assertEquals(5 + i, logs.get(i).getAdNetworkId());
+			assertEquals(AdNetworkFillStatus.NO_FILL, logs.get(i).getNetworkFillStatus());
+		}
+	}
+
+	/** The adapter of config.json's SILENT_A and SILENT_B: it takes every banner and never answers. */
+	public static class SilentBannerAdapter implements IMAdMBannerAdapter {
+		public SilentBannerAdapter(IMAdMBannerAdapterListener listener) {
+		}
+
+		public boolean hasSupportForBannerType(AdData.IMAdMSize size) {
+			return true;
+		}
+
+		public void loadBannerAd(Activity activity, AdData adData, IMAdMRequest request) {
+		}
+
+		public Class<? extends IMAdMNetworkExtras> getAdNetworkExtrasType() {
+			return null;
+		}
+
+		public String adapterVersion() {
+			return "1.0";
+		}
+	}
+
+	@Test
 	public void aTappedAdMobOrMillennialBannerIsTrackedAsAClick() {
 		// Slot 2001 is served by AdMob (network 3), slot 2002 by Millennial (network 4).
 		for (int network = 3; network <= 4; network++) {
@@ -146,5 +185,19 @@ public class AdNetworksTest {
 		banner.loadBannerAd(request);
 		assertEquals(MMAdView.class, adOf(banner).getClass());
 		assertTrue(ShadowLog.getLogsForTag("MMAdView").stream().anyMatch(log -> log.msg.contains(", MMBannerAdTop,")));
+	}
+
+	@Test
+	public void mockMediatorLoadsASlotWithoutAppOrSlotId() {
+		// adapter.json's slot 1003 has neither an appId nor a slotId.
+		IMAdMBanner banner = attachBanner("1003");
+		new AdMockMediator(activity, banner, new IMAdMRequest());
+		assertEquals(IMAdView.class, adOf(banner).getClass());
+
+		IMAdMInterstitial interstitial = new IMAdMInterstitial(activity, "1003");
+		MediationTest.listen(interstitial, outcomes);
+		new AdMockMediator(activity, interstitial, new IMAdMRequest());
+		AppRunner.until(() -> !outcomes.isEmpty(), 5000);
+		assertEquals("loaded", outcomes.get(0));
 	}
 }

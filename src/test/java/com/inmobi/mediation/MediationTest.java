@@ -132,6 +132,30 @@ public class MediationTest {
 	}
 
 	@Test
+	public void aBannerWithASlotOfZeroIsToldTheRequestIsInvalid() {
+		IMAdMBanner banner = new IMAdMBanner(activity, "0");
+		banner.setAdListener(new IMAdMBannerListener() {
+			public void onAdRequestCompleted(IMAdMBanner banner, String provider) {
+			}
+
+			public void onAdRequestFailed(IMAdMBanner banner, IMAdMError error, String provider) {
+				outcomes.add(error);
+			}
+
+			public void onLeaveApplication(IMAdMBanner banner, String provider) {
+			}
+
+			public void onShowAdScreen(IMAdMBanner banner, String provider) {
+			}
+
+			public void onDismissAdScreen(IMAdMBanner banner, String provider) {
+			}
+		});
+		banner.loadBannerAd(new IMAdMRequest());
+		assertEquals(Collections.singletonList(IMAdMError.INVALID_REQUEST), outcomes);
+	}
+
+	@Test
 	public void configIsFetchedAgainOnceItsHardQuotaIsUsedUp() throws Exception {
 		JSONObject hard = MediationServer.config.getJSONObject("expiry").getJSONObject("hard");
 		int quota = hard.getInt("usageQuota");

@@ -78,8 +78,8 @@ public class AdMediator implements IMAdMBannerAdapterListener, IMAdMInterstitial
         // Zero or negative slots never start mediation, so ruleProcessor stays null.
         if (slot <= 0) {
             if (bannerListener != null) {
-                onBannerAdRequestFailed(null, null,
-                        IMAdMAdapterErrorCode.INVALID_REQUEST);
+                bannerListener.onAdRequestFailed(this.banner,
+                        IMAdMError.INVALID_REQUEST, this.banner.getSlot());
             }
             return;
         }
@@ -259,9 +259,13 @@ public class AdMediator implements IMAdMBannerAdapterListener, IMAdMInterstitial
                                         IMAdMAdapterErrorCode.NO_FILL);
                                 // Set only after the failure call returns, so the timeout's own
                                 // report is not dropped by the bannerTimedOut check it passes
-                                // through. From here on, failure reports are ignored until
-                                // requestBannerFromNextNetwork next clears the flag.
-                                AdMediator.this.bannerTimedOut = true;
+                                // through, and only when that call asked no other network, so
+                                // the next network's reports and timeout still count. From here
+                                // on, failure reports are ignored until a later
+                                // requestBannerFromNextNetwork clears the flag.
+                                if (AdMediator.this.bannerAdapter == adapter) {
+                                    AdMediator.this.bannerTimedOut = true;
+                                }
                             }
                         }, timeout);
                     } else {
@@ -628,8 +632,9 @@ public class AdMediator implements IMAdMBannerAdapterListener, IMAdMInterstitial
     public void onBannerAdRequestFailed(IMAdMBannerAdapter adapter,
             View adView, IMAdMAdapterErrorCode error) {
         // A network that timed out has already been recorded as failed and the next network asked.
-        // A late failure report from it must not count twice or skip another network.
-        if (this.bannerTimedOut) {
+        // A late failure report from it must not count twice or skip another network, so a report
+        // from an adapter other than the one asked last is dropped too.
+        if (this.bannerTimedOut || (adapter != null && adapter != this.bannerAdapter)) {
             // Do nothing. This has already been handled.
             return;
         }

@@ -134,7 +134,7 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
             String appId = null;
             try {
                 appId = slotObj.getString("appId");
-            } catch (NullPointerException e) {
+            } catch (JSONException e) {
 
             }
             // This local shadows the field, so from here on slotId is the string from the config
@@ -142,7 +142,7 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
             String slotId = null;
             try {
                 slotId = slotObj.getString("slotId");
-            } catch (NullPointerException e) {
+            } catch (JSONException e) {
 
             }
 
@@ -183,6 +183,7 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
             // In case this exception occurs it is likely that the adapter.json is not
             // present in the assets folder.
             IMLog.debug("[InMobi]", "Adapter development halted. Cannot proceed without adapter.json. Please check file presence in assets folder", e);
+            onBannerAdRequestFailed(null, null, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INTERNAL_ERROR);
         } catch (Exception e) {
             e.printStackTrace();
             // Any other failure, including bad or missing JSON keys, goes to the listener as
@@ -226,13 +227,13 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
             String appId = null;
             try {
                 appId = slotObj.getString("appId");
-            } catch (NullPointerException e) {
+            } catch (JSONException e) {
 
             }
             String slotId = null;
             try {
                 slotId = slotObj.getString("slotId");
-            } catch (NullPointerException e) {
+            } catch (JSONException e) {
 
             }
 
@@ -258,6 +259,7 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
             // In case this exception occurs it is likely that the adapter.json is not
             // present in the assets folder.
             IMLog.debug("[InMobi]", "Adapter development halted. Cannot proceed without adapter.json. Please check file presence in assets folder", e);
+            onInterstitialAdRequestFailed(null, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INTERNAL_ERROR);
         } catch (Exception e) {
             // Any other failure, including bad or missing JSON keys, goes to the listener as
             // INTERNAL_ERROR.

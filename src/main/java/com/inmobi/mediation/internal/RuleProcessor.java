@@ -317,11 +317,10 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		request.setDeviceContext(context);
 		request.setSlotId(slotId);
 		request.setTestMode(testMode);
-        // With no usable adapters, failure goes straight to the provider and no config request is
-        // sent.
+        // With no usable adapters, failure is reported to the provider at once and no config
+        // request is sent.
         if (getSDKList() != null && getSDKList().size() <= 0)
-            provider.onStartRuleProcessingFailure (
-                    RuleProcessor.this,
+            notifyStartFailure (
 					new Error ("There are no adapters present for mediation"));
         else {
         	request.setSdkList(getSDKList());
@@ -363,7 +362,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		                String adapterClassName = getNetworksForBanners().get(logicalNetworkName);
 		                if (adapterClassName != null) {
 		                    IMAdMBannerAdapter adapter = getBannerAdapter(adapterClassName);
-		                    if (adapter.hasSupportForBannerType(size)) {
+		                    if (adapter != null && adapter.hasSupportForBannerType(size)) {
 		                        networksUnfiltered.add (logicalNetworkName);
 		                    }
 		                }
@@ -371,7 +370,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		                String adapterClassName = getNetworksForInterstitials().get(logicalNetworkName);
 		                if (adapterClassName != null) {
 		                    IMAdMInterstitialAdapter adapter = getInterstitialAdapter(adapterClassName);
-		                    if (adapter.hasSupportForInterstitial()) {
+		                    if (adapter != null && adapter.hasSupportForInterstitial()) {
 		                        networksUnfiltered.add (logicalNetworkName);
 		                    }
 		                }

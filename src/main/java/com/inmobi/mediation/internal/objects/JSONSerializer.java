@@ -128,6 +128,7 @@ public class JSONSerializer {
 		  JSONObject networkConfigObj= new JSONObject(); 
 		  networkConfigObj.put("underlyingSdk", currentNetworkConfig.getUnderlyingSdk());  
 		  networkConfigObj.put("networkId", currentNetworkConfig.getNetworkId());  
+		  networkConfigObj.put("timeoutMs", currentNetworkConfig.getTimeoutMs());
 		  JSONArray networkConfigInnerSetArray = new JSONArray(); 
 		  networkConfigInnerSetArray.put(currentNetworkConfig.isSetNetworkId());  
 		  networkConfigObj.put("__isset_vector", networkConfigInnerSetArray); 
@@ -255,6 +256,7 @@ public class JSONSerializer {
 				// Network keys stay strings, unlike slot keys, which are parsed to Long.
 				networkConfig.setNetworkId(networkConfigObj.getLong("networkId")); 
 				networkConfig.setUnderlyingSdk(networkConfigObj.getString("underlyingSdk")); 
+				networkConfig.setTimeoutMs(networkConfigObj.optLong("timeoutMs"));
 				networkConfigMap.put(currNetworkConfigKey, networkConfig); 
 			}
 		}
