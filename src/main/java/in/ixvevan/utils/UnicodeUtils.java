@@ -26,6 +26,9 @@ public class UnicodeUtils {
 		// every rule and returns the text as given.
 		if (Build.VERSION.SDK_INT <= 15) {
 			 
+			//ஸ்ரீ, before the ஸ and ர blocks, which would otherwise take its parts
+			unicodeni = unicodeni.replace("\u0bb8\u0bcd\u0bb0\u0bc0", "\u0082");
+
 			//ஜௌ
 			unicodeni = unicodeni.replace("\u0b9c\u0bcc", "¦ƒª"); //ஜௌ = ¦ƒª
 			// Two-part vowel signs are split around the consonant glyph. ோ gives § before the
@@ -358,7 +361,7 @@ public class UnicodeUtils {
 			unicodeni = unicodeni.replace("\u0bb9\u0bcc", "\u00a6\u0086\u00aa"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bcb", "\u00a7\u0086\u00a1"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bca", "\u00a6\u0086\u00a1");
-			unicodeni = unicodeni.replace("\u0bb9\u0bbe", "\u0086\u2020\u00a1"); 
+			unicodeni = unicodeni.replace("\u0bb9\u0bbe", "\u0086\u00a1"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bbf", "\u0086\u00a2"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bc0", "\u0086\u00a3"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bc1", "\u0086\u00a4"); 
@@ -366,8 +369,8 @@ public class UnicodeUtils {
 			unicodeni = unicodeni.replace("\u0bb9\u0bc6", "\u00a6\u0086"); 
 			unicodeni = unicodeni.replace("\u0bb9\u0bc7", "\u00a7\u0086");
 			unicodeni = unicodeni.replace("\u0bb9\u0bc8", "\u00a8\u0086"); 
-			unicodeni = unicodeni.replace("\u0bb9\u0bcd", "\u008b\u2039 "); 
-			unicodeni = unicodeni.replace("\u0bb9", "\u2020\u0086");
+			unicodeni = unicodeni.replace("\u0bb9\u0bcd", "\u008b"); 
+			unicodeni = unicodeni.replace("\u0bb9", "\u0086");
 			
 			//ஷ
 			unicodeni = unicodeni.replace("\u0bb7\u0bcc", "¦„ª"); 
@@ -427,8 +430,6 @@ public class UnicodeUtils {
 			unicodeni = unicodeni.replace("\u0b94", "¶");
 			//ஃ
 			unicodeni = unicodeni.replace("\u0b83", "·");
-			//ஸ்ரீ
-			unicodeni = unicodeni.replace("\u0bb8\u0bcd\u0bb0\u0bc0", "\u0082");
 			//‘
 			unicodeni = unicodeni.replace("\u2018", "‘"); 
 			//௧  

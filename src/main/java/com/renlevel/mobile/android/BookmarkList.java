@@ -102,8 +102,8 @@ public class BookmarkList extends Activity {
             }
 
             StringBuffer buffer = new StringBuffer();
-            // Walks every row once from before the first row. A second run over the same cursor
-            // would find no rows.
+            // Walks every row once from before the first row, then closes the cursor and the
+            // database, which nothing reads again.
             while (c.moveToNext()) {
                 aid = c.getString(0);
                 aTitle = c.getString(1);
@@ -112,6 +112,8 @@ public class BookmarkList extends Activity {
                 aidList.add(aid);
                 aweburlList.add(awebUrl);
             }
+            c.close();
+            db.close();
             mImageArray = new String[aImgList.size()];
             mImageArray = aImgList.toArray(mImageArray);
 

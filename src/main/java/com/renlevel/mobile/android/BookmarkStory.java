@@ -161,8 +161,8 @@ public class BookmarkStory extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				// Each change adds 10 × progress to the current zoom, so the changes stack.
-				// Starting at 100, moving to 1 and then to 2 gives 110 and then 130.
+				// setTextSize(NORMAL) first sets the zoom back to 100, so each step gives 100 plus
+				// 10 × progress: moving to 1 and then to 2 gives 110 and then 120.
 				pro = progress;
 
 				if (pro == 0) {

@@ -85,7 +85,7 @@ public class Sqlite extends Activity {
 		protected void onPostExecute(Bitmap bidmap) {
 			tv.setVisibility(View.GONE);
 			ImageView iv = (ImageView) findViewById(R.id.imgview);
-			iv.setImageBitmap(dbHelper.getBitmap(1));
+			iv.setImageBitmap(bidmap);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -94,7 +95,7 @@ public class BookmarkTest {
 	}
 
 	@Test
-	public void sqliteScreenShowsTheStoredImageOfStoryOne() {
+	public void sqliteScreenShowsTheDownloadedImage() {
 		saved(1, "One", "<p>One</p>");
 		Sqlite sqlite = AppRunner.launch(Sqlite.class, null);
 		EditText url = (EditText) sqlite.findViewById(R.id.txtedit);
@@ -102,6 +103,7 @@ public class BookmarkTest {
 		((ViewGroup) url.getParent()).getChildAt(1).performClick();
 		TextView status = (TextView) sqlite.findViewById(R.id.txtview);
 		AppRunner.until(() -> status.getVisibility() == View.GONE, 5000);
-		assertNotNull(((ImageView) sqlite.findViewById(R.id.imgview)).getDrawable());
+		Bitmap shown = ((BitmapDrawable) ((ImageView) sqlite.findViewById(R.id.imgview)).getDrawable()).getBitmap();
+		assertEquals(40, shown.getWidth()); // the 160 px wide download at a quarter, not stored story 1
 	}
 }

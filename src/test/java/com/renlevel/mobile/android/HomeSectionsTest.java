@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.renlevel.mobile.android.fragment.HomeFragment;
+import com.renlevel.mobile.android.sociaintegration.DislplayOne;
+
 import standin.AppRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsTest {
 
 	private MainDisplay home;
+	private FragmentActivity host;
 
 	/** The view of the home feed's entry at position (in Home.asp order), once loaded. */
 	private <T extends View> T loaded(int position, int id) {
@@ -46,6 +53,36 @@ public class HomeSectionsTest {
 		Intent story = shadowOf(home).getNextStartedActivity();
 		assertEquals(Story.class.getName(), story.getComponent().getClassName());
 		assertEquals("http://img.news.example/testing/News_Detail.asp?Nid=101", story.getStringExtra("storyurl"));
+	}
+
+	/** Shows one section, built as the home feed builds it, on a screen of its own. */
+	private View added(Fragment section) {
+		host = AppRunner.launch(FragmentActivity.class, null);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commit();
+		AppRunner.run(1500);
+		return section.getView();
+	}
+
+	@Test
+	public void topNewsPagerKeepsStoriesThatShareATitle() {
+		ViewPager pager = (ViewPager) added(DislplayOne.newInstance("9", "[{\"aid\":\"101\",\"atitle\":\"Same\","
+				+ "\"aimg\":\"http://img.news.example/images/home/story1.png\"},{\"aid\":\"102\",\"atitle\":\"Same\","
+				+ "\"aimg\":\"http://img.news.example/images/home/story2.png\"}]", "Top")).findViewById(R.id.pager);
+		AppRunner.until(() -> pager.getChildCount() == 2, 5000);
+		pager.getChildAt(1).findViewById(R.id.img_viewpager).performClick();
+		assertEquals("102", shadowOf(host).getNextStartedActivity().getStringExtra("storyid"));
+	}
+
+	@Test
+	public void sliderWithoutItemsShowsItsHeadingOnly() {
+		HomeFragment slider = HomeFragment.newInstance("9", "[]", "Empty");
+		added(slider);
+		FragmentManager fm = host.getSupportFragmentManager(); // view made again, slider resumed
+		fm.beginTransaction().detach(slider).commit();
+		fm.beginTransaction().attach(slider).commit();
+		AppRunner.run(1000);
+		assertEquals("Empty", ((TextView) slider.getView().findViewById(R.id.textss)).getText().toString());
+		assertEquals(null, ((ViewPager) slider.getView().findViewById(R.id.view_pager)).getAdapter());
 	}
 
 	@Test

@@ -78,13 +78,15 @@ public class GridViewAdapter extends BaseAdapter {
 
 		String tit=Title[position];
 		// Two fixed titles get bundled drawables instead of a network image. Their imageUrl
-		// entries are never loaded.
+		// entries are never loaded, and a request still pending for a recycled cell is cancelled.
 		if(tit.equals("Bookmark"))
 		{
+		Picasso.with(activity).cancelRequest(image);
 		image.setImageResource(R.drawable.heart);
 		}
 		else if(tit.equals("\u0b85\u0bae\u0bc8\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb3\u0bcd"))
 		{
+		Picasso.with(activity).cancelRequest(image);
 		image.setImageResource(R.drawable.settingscog);
 		}
 		else

@@ -178,8 +178,8 @@ public class HomeFragment extends Fragment  {
 	@Override
 	public void onResume() {
 		// The first resume starts the load. Later resumes reuse the parsed products but set a new
-		// adapter, as the view may have been recreated.
-		if (products == null) {
+		// adapter, as the view may have been recreated. Without products the load runs again.
+		if (products == null || products.isEmpty()) {
 			sendRequest();
 
 		} else {
@@ -263,6 +263,10 @@ public class HomeFragment extends Fragment  {
 		protected void onPostExecute(List<Product> data) {
 
 			super.onPostExecute(data);
+
+			// A detail that failed to parse or held no items leaves nothing to show.
+			if (products == null || products.isEmpty())
+				return;
 
 			mViewPager.setAdapter(new ImageSlideAdapter(activity, products,
 					width, HomeFragment.this));

@@ -90,11 +90,13 @@ public class DislplayFour extends Fragment {
 		txtheading.setText(heading);
 		detail=getArguments().getString("detail");
 		// The large image plays entry 0 of detail. mid is set only by the background task, so a
-		// tap before it finishes passes a null video id.
+		// tap before it finishes does nothing.
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+					if (mid == null)
+						return;
 					String videoid=mid;
 					Intent newActivity_one = new Intent(getActivity(),
 							VideoYouTubePlayer.class);
@@ -149,6 +151,7 @@ public class DislplayFour extends Fragment {
 			String jsonStr = sh.makeServiceCall(url, 1);
 			atitlelist.clear();
 			aimglist.clear();
+			aidlist.clear();
 		
 			if (jsonStr != null) {
 				try {

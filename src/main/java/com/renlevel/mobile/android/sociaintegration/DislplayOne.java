@@ -108,6 +108,7 @@ public class DislplayOne extends Fragment {
 			String jsonStr = sh.makeServiceCall(url, 1);
 			atitlelist.clear();
 			aimglist.clear();
+			aidlist.clear();
 			// A null response skips parsing and leaves the arrays as they were.
 			if (jsonStr != null) {
 				try {
@@ -120,16 +121,15 @@ public class DislplayOne extends Fragment {
 						atitle = c.getString(TAG_ALICE_TITLE);
 						aimg = c.getString(TAG_ALICE_IMG);
 						String aid=c.getString(TAG_ALICE_ID);
-						// Each list drops duplicates on its own. Entries that repeat only a title,
-						// image or id therefore leave the three arrays with different lengths and
-						// shifted indexes. Titles A, A, B with images x, y, z give two titles but
-						// three images.
-						if (!atitlelist.contains(atitle)) {
+						// An entry whose id is already listed is dropped as a whole, so the three
+						// arrays keep the same length and indexes. Titles A, A, B with ids 1, 2, 3
+						// give three titles, images and ids.
+						if (!aidlist.contains(aid)) {
 							atitlelist.add(atitle);
 						}
 						Log.i(atitle, "atitle value");
 
-						if (!aimglist.contains(aimg)) {
+						if (!aidlist.contains(aid)) {
 							aimglist.add(aimg);
 							Log.i(aimglist.toString(), "imagelist");
 

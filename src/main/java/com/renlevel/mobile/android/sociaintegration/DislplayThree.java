@@ -93,11 +93,13 @@ public class DislplayThree extends Fragment {
 		title = getArguments().getString("title");
 		detail = getArguments().getString("detail");
 		// The large image opens entry 0's album. mjsonurl is set only by the background task, so a
-		// tap before it finishes appends the text "null" to the URL.
+		// tap before it finishes does nothing.
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				if (mjsonurl == null)
+					return;
 				String jsonurl="http://img.newsdaily.example/testing/"+mjsonurl;
 				Intent newActivity_one = new Intent(getActivity(),
 						AlbumImageview.class);
@@ -149,6 +151,8 @@ public class DislplayThree extends Fragment {
 			String jsonStr = sh.makeServiceCall(url, 1);
 			atitlelist.clear();
 			aimglist.clear();
+			aidlist.clear();
+			ajsonlist.clear();
 		
 			// Entries come from the detail argument. The fetched response only decides, by being
 			// non-null, whether parsing happens.

@@ -115,7 +115,9 @@ public class DislplayTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 // Opens the featured album, which is entry 0 of detail. mjsonurl stays null until
-                // the background task has parsed it.
+                // the background task has parsed it, and a tap before that does nothing.
+                if (mjsonurl == null)
+                    return;
                 String jsonurl = "http://img.news.example/testing/" + mjsonurl;
                 Intent newActivity1 = new Intent(getActivity(), StoryMain.class);
                 newActivity1.putExtra("storyurl", jsonurl);
@@ -178,6 +180,8 @@ public class DislplayTwo extends Fragment {
             String jsonStr = sh.makeServiceCall(url, 1);
             atitlelist.clear();
             aimglist.clear();
+            aidlist.clear();
+            ajsonlist.clear();
             // The response is only checked for null and its content is not parsed, so a failed
             // request leaves every list and array unfilled.
             if (jsonStr != null) {
