@@ -103,6 +103,8 @@ public class AlbumDisplay extends Activity implements ViewSwitcher.ViewFactory {
 
         if (isOnline()) {
             new AlbumDataModel(albumUrl).execute();
+        } else {
+            showError();
         }
     }
 

@@ -126,8 +126,8 @@ public class AlbumFragment extends Fragment {
                         mTitleArray = (String[]) atitlelist.toArray(mTitleArray);
                         mIdArray = new String[aidlist.size()];
                         mIdArray = (String[]) aidlist.toArray(mIdArray);
-                        mUrlArray = new String[aimglist.size()];
-                        mUrlArray = (String[]) aimglist.toArray(mUrlArray);
+                        mUrlArray = new String[aurllist.size()];
+                        mUrlArray = (String[]) aurllist.toArray(mUrlArray);
                         }
 
                     Log.i(aimg, "aimg value");

@@ -60,6 +60,7 @@ public class AlbumImageview extends Activity {
     public ArrayList<String> aTitleList = new ArrayList<String>();
     public ArrayList<String> aidList = new ArrayList<String>();
     public ArrayList<String> aUrlList = new ArrayList<String>();
+    public ArrayList<String> aShareUrlList = new ArrayList<String>();
     TouchImageAdapter touchImageAdapter;
     String kind, ctitle;
     String shareurl;
@@ -100,9 +101,10 @@ public class AlbumImageview extends Activity {
                     public void onClick(View v) {
              try{
                         Resources resources = getResources();
-                        // ctitle, kind and shareurl are set by the loader task; ctitle and
-                        // shareurl are overwritten per clist entry, so they hold the last entry's
-                        // values.
+                        // kind is set by the loader task; ctitle and shareurl are taken from the
+                        // clist entry of the image on screen.
+                        ctitle = aTitleList.get(mViewPager.getCurrentItem());
+                        shareurl = aShareUrlList.get(mViewPager.getCurrentItem());
                         String content = ctitle;
                         String emailSubject = kind;
 
@@ -250,6 +252,7 @@ public class AlbumImageview extends Activity {
             aimglist.clear();
             aTitleList.clear();
             aUrlList.clear();
+            aShareUrlList.clear();
 
             if (jsonStr != null) {
                 try {
@@ -277,6 +280,7 @@ public class AlbumImageview extends Activity {
                         aimglist.add(aimg);
                         aTitleList.add(aTitle);
                         aUrlList.add(aURL);
+                        aShareUrlList.add(shareurl);
                         aidList.add(aid);
 
                     }
@@ -349,9 +353,9 @@ public class AlbumImageview extends Activity {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // With attachToRoot true, inflate returns the container itself, so the description
-            // lookup searches the container.
-            View viewLayout = inflater.inflate(R.layout.activity_viewpager_example, container, true);
+            // With attachToRoot false, the layout is inflated detached and never added to the
+            // container; only the image view below becomes the page.
+            View viewLayout = inflater.inflate(R.layout.activity_viewpager_example, container, false);
             TouchImageView img = new TouchImageView(container.getContext());
             TextView description = (TextView)viewLayout.findViewById(R.id.description);
             imageLoaderAlbum.DisplayImage(images[position], img);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.renlevel.mobile.android.adapter.Item;
@@ -115,17 +116,16 @@ public class AlbumTab extends FragmentActivity {
                         aTitle = c.getString(TAG_SUBMENU_TITLE);
                         aURL = c.getString(TAG_MAGAZINE_ISSUES_URL);
 
+                        // An entry whose URL or aid is already listed is skipped whole, so the
+                        // three arrays stay the same length.
+                        if (aUrlList.contains(bStoryPath + aURL) || aidList.contains(aid)) {
+                            continue;
+                        }
                         aTitleList.add(aTitle);
-                        // A title is added for every entry, but a repeated URL or aid is added
-                        // once, so duplicate entries leave the three arrays of different lengths.
-                        if (!aUrlList.contains(aURL)) {
-                            // Stored URLs are bStoryPath + jsonurl, e.g. "a/" + "b.json" gives
-                            // "a/b.json".
-                            aUrlList.add(bStoryPath + aURL);
-                        }
-                        if (!aidList.contains(aid)) {
-                            aidList.add(aid);
-                        }
+                        // Stored URLs are bStoryPath + jsonurl, e.g. "a/" + "b.json" gives
+                        // "a/b.json".
+                        aUrlList.add(bStoryPath + aURL);
+                        aidList.add(aid);
 
                     }
 
@@ -151,7 +151,12 @@ public class AlbumTab extends FragmentActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-
+            // After a null response or a parse failure the arrays are still null: say so and
+            // build no pager from them.
+            if (mTitleArray == null) {
+                Toast.makeText(AlbumTab.this, "Could not load the categories.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             try {
 

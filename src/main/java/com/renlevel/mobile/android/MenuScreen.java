@@ -170,20 +170,17 @@ public class MenuScreen extends Activity {
                         aTitle = c.getString(TAG_SUBMENU_TITLE);
                         aURL = c.getString(TAG_MAGAZINE_ISSUES_URL);
 
-                        // Titles are always appended. Images, URLs and ids skip values already
-                        // present in their list.
-                        if (!aImgList.contains(aimg)) {
-                            aImgList.add(aimg);
-                             Log.i(aImgList.toString(), "imagelist");
+                        // An item whose URL or id is already listed is skipped whole, so the
+                        // image, title, URL and id arrays stay the same length; items may share
+                        // an image.
+                        if (aUrlList.contains(bStoryPath + aURL) || aidList.contains(aid)) {
+                            continue;
                         }
+                        aImgList.add(aimg);
+                        Log.i(aImgList.toString(), "imagelist");
                         aTitleList.add(aTitle);
-                        if (!aUrlList.contains(aURL)) {
-
-                            aUrlList.add(bStoryPath + aURL);
-                        }
-                        if (!aidList.contains(aid)) {
-                            aidList.add(aid);
-                        }
+                        aUrlList.add(bStoryPath + aURL);
+                        aidList.add(aid);
                     }
 
                 } catch (JSONException e) {
@@ -196,7 +193,7 @@ public class MenuScreen extends Activity {
             }
             // Two trailing cells are always appended after the fetched ones, even when the
             // response is null or fails to parse. In that case the grid holds only these two. For
-            // example, 5 distinct images from the feed give 7 images.
+            // example, 5 items from the feed give 7 images.
             aImgList.add(viewmore);
             aImgList.add(viewmore);
             mImageArray = new String[aImgList.size()];

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.renlevel.mobile.android.adapter.Item;
@@ -117,15 +118,14 @@ public class Tab extends FragmentActivity {
 						aTitle = c.getString(TAG_SUBMENU_TITLE);
 						aURL = c.getString(TAG_MAGAZINE_ISSUES_URL);
 
-						// A title is kept for every item, but an id is kept only once. With
-						// repeated ids, midArray is shorter than mTitleArray.
+						// An item whose URL or id is already listed is skipped whole, so the
+						// title, URL and id arrays stay the same length.
+						if (aUrlList.contains(bStoryPath + aURL) || aidList.contains(aid)) {
+							continue;
+						}
 						aTitleList.add(aTitle);
-						if (!aUrlList.contains(aURL)) {
-							aUrlList.add(bStoryPath + aURL);
-						}
-						if (!aidList.contains(aid)) {
-							aidList.add(aid);
-						}
+						aUrlList.add(bStoryPath + aURL);
+						aidList.add(aid);
 
 					}
 
@@ -151,13 +151,17 @@ public class Tab extends FragmentActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// After a null response or a parse failure the arrays are still null: say so and
+			// build no pager from them.
+			if (mTitleArray == null) {
+				Toast.makeText(Tab.this, "Could not load the categories.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try {
 
 				TextView heading = (TextView) findViewById(R.id.heading);
 				Common.setCustomFontBold(Tab.this, heading, "fonts/vijaya.ttf");
 				heading.setText(bTitle);
-				// After a null response or a parse failure, mTitleArray can still be null here.
-				// The catch below handles what the adapter then throws.
 				viewPager.setAdapter(new SampleFragmentPagerAdapter(getSupportFragmentManager(), mTitleArray, mUrlArray,midArray));
 				// The strip reads its tabs from the pager's adapter, so it must be bound after
 				// setAdapter.

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.renlevel.mobile.android.adapter.Item;
@@ -105,20 +106,19 @@ public class VideoTab extends FragmentActivity {
                         aTitle = ni.getString(TAG_SUBMENU_TITLE);
                         aURL = ni.getString(TAG_MAGAZINE_ISSUES_URL);
 
+                        // An entry whose URL or aid is already listed is skipped whole, so the
+                        // three arrays stay the same length.
+                        if (aUrlList.contains(bStoryPath + aURL) || aidList.contains(aid)) {
+                            continue;
+                        }
                         aTitleList.add(aTitle);
-                        if (!aUrlList.contains(aURL)) {
-                            // Each stored URL is the story path plus the entry's jsonurl. For
-                            // example, "p/" and "x.json" give "p/x.json".
-                            aUrlList.add(bStoryPath + aURL);
-
-                        }
-                        if (!aidList.contains(aid)) {
-                            aidList.add(aid);
-                        }
+                        // Each stored URL is the story path plus the entry's jsonurl. For
+                        // example, "p/" and "x.json" give "p/x.json".
+                        aUrlList.add(bStoryPath + aURL);
+                        aidList.add(aid);
 
                     }
-                    // The pager adapter indexes all three arrays by tab position. Titles are
-                    // always added, but URLs and ids only when not already present.
+                    // The pager adapter indexes all three arrays by tab position.
                     mTitleArray = new String[aTitleList.size()];
                     mTitleArray = aTitleList.toArray(mTitleArray);
 
@@ -141,6 +141,12 @@ public class VideoTab extends FragmentActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // After a null response or a parse failure the arrays are still null: say so and
+            // build no pager from them.
+            if (mTitleArray == null) {
+                Toast.makeText(VideoTab.this, "Could not load the categories.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 TextView heading = (TextView) findViewById(R.id.heading);

@@ -1,6 +1,7 @@
 package com.renlevel.mobile.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,13 @@ public class AlbumTest {
 	}
 
 	@Test
+	public void categoryListedTwiceGetsOneTab() {
+		AlbumTab tab = AppRunner.launch(AlbumTab.class, new Intent()
+				.putExtra("categoriesurl", "http://img.news.example/testing/Categories.asp?Nid=17"));
+		assertEquals(2, tab.viewPager.getAdapter().getCount());
+	}
+
+	@Test
 	public void gridShowsTheAlbumsAndATapOpensTheViewer() {
 		AlbumTab tab = albumsFromMenu();
 		AlbumFragment events = page(tab, 0);
@@ -80,10 +88,11 @@ public class AlbumTest {
 			}
 			return false;
 		}, 5000);
+		assertFalse(AppRunner.text(viewer), AppRunner.text(viewer).contains("hello"));
 
 		viewer.im_share.performClick();
 		Intent email = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Album", email.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Album 11, photo 3", email.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Album 11, photo 2", email.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

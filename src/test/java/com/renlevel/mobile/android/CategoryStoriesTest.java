@@ -44,6 +44,12 @@ public class CategoryStoriesTest {
 	}
 
 	@Test
+	public void categoryListedTwiceGetsOneTab() {
+		Tab tab = AppRunner.launch(Tab.class, new Intent().putExtra("categoriesurl", SITE + "Categories.asp?Nid=2"));
+		assertEquals(2, ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter().getCount());
+	}
+
+	@Test
 	public void tabPageListsItsStoriesAndOpensTheTappedOne() {
 		Tab tab = openCategory();
 		PageFragment page = (PageFragment) tab.getSupportFragmentManager()

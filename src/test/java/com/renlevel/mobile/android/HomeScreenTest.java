@@ -49,12 +49,12 @@ public class HomeScreenTest {
 	public void menuRoutesATapToItsScreen() {
 		MenuScreen menu = AppRunner.launch(MenuScreen.class, null);
 		AppRunner.until(() -> menu.gridview.getAdapter() != null, 5000);
-		assertEquals(5, menu.gridview.getAdapter().getCount());
+		assertEquals(6, menu.gridview.getAdapter().getCount());
 		menu.gridview.performItemClick(null, 2, 2);
 		Intent videos = shadowOf(menu).getNextStartedActivity();
 		assertEquals(VideoTab.class.getName(), videos.getComponent().getClassName());
 		assertEquals("http://img.news.example/testing/Categories.asp?Nid=8", videos.getStringExtra("categoriesurl"));
-		menu.gridview.performItemClick(null, 4, 4);
+		menu.gridview.performItemClick(null, 5, 5);
 		assertEquals(SettingsActivity.class.getName(),
 				shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -57,5 +57,9 @@ public class PhotoGalleryTest {
 		AppRunner.until(() -> ((TextView) album.findViewById(R.id.nbr)).length() > 0, 2000);
 		assertEquals("Chennai rains", ((TextView) album.findViewById(R.id.photo_title)).getText().toString());
 		assertEquals("1:2", ((TextView) album.findViewById(R.id.nbr)).getText().toString());
+
+		shadowOf((ConnectivityManager) album.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		AlbumDisplay offline = AppRunner.launch(AlbumDisplay.class, new Intent().putExtra("albumUrl", SITE + "album.asp?id=1"));
+		assertEquals(View.VISIBLE, offline.findViewById(R.id.errorView).getVisibility());
 	}
 }

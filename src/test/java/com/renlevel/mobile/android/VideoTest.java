@@ -46,6 +46,13 @@ public class VideoTest {
 	}
 
 	@Test
+	public void categoriesMissingAKeySayTheyCouldNotLoad() {
+		AppRunner.launch(VideoTab.class, new Intent()
+				.putExtra("categoriesurl", "http://img.news.example/testing/Categories.asp?Nid=18"));
+		assertEquals("Could not load the categories.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void gridShowsTheVideosAndATapOpensThePlayer() {
 		VideoTab tab = videosFromMenu();
 		VideoFragment news = page(tab, 0);
