@@ -278,12 +278,13 @@ public class ArticleDisplay extends Activity {
 
 	/**
 	 * Fetches the full JSON for one item link off the UI thread and overwrites the fields of
-	 * articleInfo. It then redraws on the UI thread. Fields go into whatever articleInfo refers to
-	 * while parsing runs.
+	 * articleInfo. It then redraws on the UI thread. Fields go into the item articleInfo referred
+	 * to when the task was created, even if up or down has moved on since.
 	 */
 	private class RSSDataModel extends AsyncTask<Void, Void, Void> {
 		boolean isGzipEncoding;
 		String url;
+		RSSBean article = articleInfo;
 
 		public RSSDataModel(String url) {
 			this.url = url;
@@ -338,6 +339,7 @@ public class ArticleDisplay extends Activity {
 				for (String s = reader.readLine(); s != null; s = reader.readLine()) {
 					json.append(s);
 				}
+				reader.close();
 				JSONObject jsonBean = new JSONObject(json.toString());
 				// Expects item to be a single object. An array or a missing key throws, and the
 				// whole update is skipped.
@@ -345,24 +347,24 @@ public class ArticleDisplay extends Activity {
 
 				// Fields are assigned one by one. A later failure leaves title and link updated
 				// but the rest unchanged.
-				articleInfo.title = item.getString("title");
-				articleInfo.link = item.getString("link");
+				article.title = item.getString("title");
+				article.link = item.getString("link");
 				// The description arrives as HTML and is stored as plain text.
-				articleInfo.description = Html.fromHtml(item.getString("description")).toString();
+				article.description = Html.fromHtml(item.getString("description")).toString();
 				// StoryImage is preferred and image is the fallback. If both are missing, imageUrl
 				// ends up null and refreshArticle leaves the image view alone.
 				try {
-					articleInfo.imageUrl = item.getString("StoryImage");
+					article.imageUrl = item.getString("StoryImage");
 				}
 				catch (Exception e) {
-					articleInfo.imageUrl = null;
+					article.imageUrl = null;
 				}
-				if (articleInfo.imageUrl == null) {
+				if (article.imageUrl == null) {
 					try {
-						articleInfo.imageUrl = item.getString("image");
+						article.imageUrl = item.getString("image");
 					}
 					catch (Exception e) {
-						articleInfo.imageUrl = null;
+						article.imageUrl = null;
 					}
 				}
 			}

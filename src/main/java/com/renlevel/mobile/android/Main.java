@@ -52,6 +52,7 @@ import in.ixvevan.utils.UnicodeUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URI;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -78,6 +79,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class Main extends Activity {
 
@@ -628,10 +631,16 @@ public class Main extends Activity {
 				rssBeanArray = new ArrayList<RSSBean>();
 				DocumentBuilderFactory dbDocumentBuilderFactory = DocumentBuilderFactory
 						.newInstance();
-				// Do not expand entity references from the remote feed
+				// Do not expand entity references from the remote feed, and load no external DTD
+				// or entity: each one reads as empty
 				dbDocumentBuilderFactory.setExpandEntityReferences(false);
 				DocumentBuilder dBuilder = dbDocumentBuilderFactory
 						.newDocumentBuilder();
+				dBuilder.setEntityResolver(new EntityResolver() {
+					public InputSource resolveEntity(String publicId, String systemId) {
+						return new InputSource(new StringReader(""));
+					}
+				});
 				Document document = dBuilder.parse(this.url);
 				document.getDocumentElement().normalize();
 				NodeList nodeList = document.getElementsByTagName("item");
@@ -643,8 +652,10 @@ public class Main extends Activity {
 						rssBeanRow.title = element
 								.getElementsByTagName("title").item(0)
 								.getTextContent();
-						String time = element.getElementsByTagName("pubDate")
-								.item(0).getTextContent();
+						// pubDate is optional. Without it the empty text fails to parse.
+						NodeList pubDates = element.getElementsByTagName("pubDate");
+						String time = pubDates.getLength() > 0 ? pubDates.item(0)
+								.getTextContent() : "";
 						Date dateVal = null;
 						try {
 							DateFormat dateFormat = new SimpleDateFormat(

@@ -123,12 +123,13 @@ public class PageFragment extends Fragment {
 
             // Making a request to url and getting response
             String jsonStr = sh.makeServiceCall(url, 1);
-            // The lists are cleared before each fetch so that row positions index only the latest
-            // feed.
+            // The lists are cleared and the arrays emptied before each fetch so that row positions
+            // index only the latest feed.
             atitlelist.clear();
             aimglist.clear();
             aidlist.clear();
             aurllist.clear();
+            mImageArray = mTitleArray = mIdArray = mUrlArray = new String[0];
             if (jsonStr != null) {
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -151,8 +152,7 @@ public class PageFragment extends Fragment {
                         aurllist.add(aurl);
                         // The arrays are rebuilt on every pass, so only the copy from the last
                         // entry survives. With 3 entries they are rebuilt 3 times and end with
-                        // length 3. An empty "clist" leaves them unchanged, which means null on
-                        // the first fetch.
+                        // length 3. An empty "clist" leaves them empty.
                         mImageArray = new String[aimglist.size()];
                         mImageArray = aimglist.toArray(mImageArray);
                         mTitleArray = new String[atitlelist.size()];

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.renlevel.mobile.android.parsers.RSSReader;
 import com.flurry.android.FlurryAgent;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
 import com.google.analytics.tracking.android.EasyTracker;
 
@@ -65,7 +68,26 @@ public class RSSFeedDisplay extends ActivityGroup {
 		tf = Typeface.createFromAsset(this.getAssets(), getString(R.string.font));
 		setupTabHost();
 		mInterstitialAd = new InterstitialAd(this, getString(R.string.ad_unit_id));
-		// The interstitial shows only if it is already loaded. Otherwise nothing appears here.
+		// The interstitial is requested here and shown as soon as it has loaded.
+		mInterstitialAd.setAdListener(new AdListener() {
+			public void onReceiveAd(Ad ad) {
+				showInterstitial();
+			}
+
+			public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
+			}
+
+			public void onPresentScreen(Ad ad) {
+			}
+
+			public void onDismissScreen(Ad ad) {
+			}
+
+			public void onLeaveApplication(Ad ad) {
+			}
+		});
+		mInterstitialAd.loadAd(new AdRequest());
+		// The interstitial shows here only if it is already loaded. Otherwise onReceiveAd shows it.
 		showInterstitial();
 		textView = (TextView) findViewById(R.id.titleView);
 		textView.setVisibility(View.VISIBLE);

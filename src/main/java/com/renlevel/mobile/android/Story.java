@@ -96,7 +96,8 @@ public class Story   extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			
+			// No row can be tapped while the lists behind the rows are being rebuilt.
+			list_linked.setEnabled(false);
 		}
 
 		
@@ -111,13 +112,14 @@ public class Story   extends Activity {
 			// Making a request to url and getting response
 			String jsonStr = sh.makeServiceCall(story_url, 1);
 
-			// The lists are cleared before parsing, even when the response is null, so list
-			// positions match the rows of the latest fetch.
+			// The lists are cleared and the arrays emptied before parsing, even when the response
+			// is null, so list positions match the rows of the latest fetch.
 			atitlelist.clear();
 			aimglist.clear();
 			aidlist.clear();
 			adatelist.clear();
 			aurlist.clear();
+			mImageArray = mTitleArray = mIdArray = mDateArray = mUrlArray = new String[0];
 
 			if (jsonStr != null) {
 				try {
@@ -160,8 +162,7 @@ public class Story   extends Activity {
 						
 					
 						// The arrays are rebuilt after each item, so they match the list sizes. If
-						// no item is parsed, they keep the previous run's values, or null before
-						// any success.
+						// no item is parsed, they stay empty.
 						mImageArray = new String[aimglist.size()];
 				        mImageArray = aimglist.toArray(mImageArray);
 				        mTitleArray = new String[atitlelist.size()];
@@ -195,6 +196,7 @@ public class Story   extends Activity {
 			// The list shows whatever title and image arrays were last built.
 			adapter=new LazyAdapterTab(Story.this, mTitleArray, mImageArray);
 			list_linked.setAdapter(adapter);
+			list_linked.setEnabled(true);
 		
 
 

@@ -33,7 +33,7 @@ public class StoryComment extends Activity {
 	EditText txtComment, txtName, txtEmail;
 	ListView listComments;
 	CommentAdapter commentAdapter;
-	String[] mCommentArray, mNameArray, mTsArray;
+	String[] mCommentArray = {}, mNameArray = {}, mTsArray = {};
 
 	public ArrayList<String> acommentlist = new ArrayList<String>();
 	public ArrayList<String> anamelist = new ArrayList<String>();
@@ -100,6 +100,8 @@ public class StoryComment extends Activity {
 	}
 
 	private class PostComment extends AsyncTask<Void, Void, Void> {
+		String response;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -115,9 +117,9 @@ public class StoryComment extends Activity {
 
 			// Making a request to url
 			try {
-				// The response body is not read. onPostExecute runs after this step whether or not
-				// the call succeeded.
-				sh.makeServiceCall(posturl, 1);
+				// The response body is not read. A null response means the call failed, which
+				// onPostExecute reports.
+				response = sh.makeServiceCall(posturl, 1);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -131,6 +133,12 @@ public class StoryComment extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			try {
+				// A failed post keeps what was typed, so it can be sent again.
+				if (response == null) {
+					Toast.makeText(StoryComment.this, "Your comments could not be posted", Toast.LENGTH_LONG)
+					.show();
+					return;
+				}
 				txtName.setText("");
 				txtComment.setText("");
 				txtEmail.setText("");
@@ -174,6 +182,9 @@ public class StoryComment extends Activity {
 
 			// Making a request to url and getting response
 			String jsonStr = sh.makeServiceCall(url, 1);
+			// A failed request leaves the list as it was, empty on the first load.
+			if (jsonStr == null)
+				return null;
 
 			try {
 				afterDecode = URLDecoder.decode(jsonStr, "UTF-8");

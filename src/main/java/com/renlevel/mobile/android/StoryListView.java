@@ -114,9 +114,11 @@ public class StoryListView extends Fragment {
 		    atitlelist.clear(); //clear previous values in titlelist
 		    aimglist.clear();
 		    aidlist.clear();		   
+		    adatelist.clear();
+		    aurlist.clear();
+		    mImageArray = mTitleArray = mIdArray = mDateArray = mUrlArray = new String[0];
 			
-			// On a null response nothing is parsed, and the arrays keep their earlier values,
-			// which are null on a first run.
+			// On a null response nothing is parsed, and the arrays stay empty.
 			if (jsonStr != null) {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonStr);		

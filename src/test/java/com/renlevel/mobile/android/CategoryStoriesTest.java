@@ -10,11 +10,14 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.AppRunner;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryStoriesTest {
@@ -94,5 +97,20 @@ public class CategoryStoriesTest {
 		list.performItemClick(null, 1, 1);
 		AppRunner.until(() -> AppRunner.text(story).contains("Monsoon reaches Chennai\nNew metro line opens\n"), 5000);
 		assertFalse(AppRunner.text(story).contains("Budget session begins"));
+	}
+
+	@Test
+	public void olderStoryScreenEmptiesTheListWhenAFetchFails() throws Exception {
+		Story story = AppRunner.launch(Story.class, new Intent().putExtra("storyurl", SITE + "News_Detail.asp?Nid=101"));
+		ListView list = (ListView) story.findViewById(R.id.list_stories);
+		AppRunner.until(() -> list.getCount() == 2, 5000);
+		StandInServer.start(new File("no-site"));
+		try {
+			list.performItemClick(null, 1, 1);
+			assertFalse(list.isEnabled());
+			AppRunner.until(() -> list.getCount() == 0 && list.isEnabled(), 5000);
+		} finally {
+			StandInServer.start();
+		}
 	}
 }

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.renlevel.mobile.android.parsers.RSSReader;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppRunner;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -74,6 +78,22 @@ public class MainTest {
 		assertEquals("\u2605 Monsoon reaches Kerala \u2605 Chennai metro extended \u2605 India win the final ",
 				((TextView) main.findViewById(R.id.marquee)).getText().toString());
 		assertEquals(View.GONE, main.findViewById(R.id.progressBar1).getVisibility());
+	}
+
+	@Test
+	public void marqueeReadsAFeedWithADoctype() throws Exception {
+		File site = Files.createTempDirectory("site").toFile(), feed = new File(site, "www.newsportal.example/rss_latestnew.asp");
+		feed.getParentFile().mkdirs();
+		Files.copy(new File("stubs/site/www.newsportal.example/rss_headlines.asp").toPath(), feed.toPath());
+		AppRunner.startServers();
+		StandInServer.start(site);
+		try {
+			Main main = launch(true);
+			AppRunner.until(() -> ((TextView) main.findViewById(R.id.marquee)).length() > 0, 5000);
+			assertEquals("\u2605 Summit ends in Geneva ", ((TextView) main.findViewById(R.id.marquee)).getText().toString());
+		} finally {
+			StandInServer.start();
+		}
 	}
 
 	@Test

@@ -28,8 +28,10 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTabHost;
 
 import standin.AppRunner;
@@ -81,6 +83,7 @@ public class RSSNewsTest {
 		ShadowTabHost.ShadowTabSpec india = shadowOf(shadowOf(tabs).getSpecByTag("India"));
 		assertEquals("India", text(india.getIndicatorAsView(), R.id.tabsText));
 		assertEquals(SITE + "rss_india.asp", india.getContentAsIntent().getStringExtra("rssUrl"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		display.findViewById(R.id.icon_1).performClick();
 		assertTrue(shadowOf(display).getNextStartedActivity().getBooleanExtra("hidesplash", false));
 	}
@@ -115,6 +118,14 @@ public class RSSNewsTest {
 	}
 
 	@Test
+	public void feedWithADoctypeIsListed() {
+		RSSReader reader = AppRunner.launch(RSSReader.class, new Intent().putExtra("rssUrl", SITE + "rss_headlines.asp"));
+		ListView list = (ListView) reader.findViewById(R.id.listView);
+		AppRunner.until(() -> list.getAdapter() != null, 5000);
+		assertEquals("Summit ends in Geneva", ((RSSBean) list.getItemAtPosition(0)).title);
+	}
+
+	@Test
 	public void everyRowWhoseItemHasAnImageShowsIt() {
 		// The sports feed alternates items with an image and items without one.
 		RSSReader reader = AppRunner.launch(RSSReader.class, new Intent().putExtra("rssUrl", SITE + "rss_sports.asp"));
@@ -129,16 +140,18 @@ public class RSSNewsTest {
 	@Test
 	public void sixthTapShowsTheInterstitialThenTheArticle() {
 		RSSReader reader = reader();
-		for (int i = 0; i < 5; i++)
-			assertNotNull(tap(reader, 1));
-		assertNull(tap(reader, 1));
-		Dialog ad = ShadowDialog.getLatestDialog();
-		assertTrue(ad.isShowing());
-		ad.dismiss();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent article = shadowOf(reader).getNextStartedActivity();
-		assertEquals(ArticleDisplay.class.getName(), article.getComponent().getClassName());
-		assertEquals(1, article.getIntExtra("position", -1));
+		for (int round = 0; round < 2; round++) {
+			for (int i = 0; i < 5; i++)
+				assertNotNull(tap(reader, 1));
+			assertNull(tap(reader, 1));
+			Dialog ad = ShadowDialog.getLatestDialog();
+			assertTrue(ad.isShowing());
+			ad.dismiss();
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent article = shadowOf(reader).getNextStartedActivity();
+			assertEquals(ArticleDisplay.class.getName(), article.getComponent().getClassName());
+			assertEquals(1, article.getIntExtra("position", -1));
+		}
 	}
 
 	@Test
@@ -158,6 +171,19 @@ public class RSSNewsTest {
 		fonts.findViewById(R.id.dismissFontSettings).performClick();
 		assertEquals(30f, UserPreferences.articleTitleSize, 0);
 		UserPreferences.articleTitleSize = 20;
+	}
+
+	@Test
+	public void articleFetchFillsTheItemItWasStartedFor() {
+		// Down is pressed before the first item's fetch has run.
+		Intent first = tap(reader(), 0);
+		ArrayList<Runnable> fetches = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+		ArticleDisplay article = Robolectric.buildActivity(ArticleDisplay.class, first).setup().get();
+		shadowOf(article).clickMenuItem(R.id.downSelector);
+		fetches.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Chennai port traffic grows", text(article.getWindow().getDecorView(), R.id.article_title));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AppRunner;
 import standin.CommentsServer;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryCommentTest {
@@ -46,6 +47,21 @@ public class StoryCommentTest {
 	public void storyWithoutCommentsShowsTheEmptyRow() {
 		StoryComment comments = openComments("103", "Budget session begins");
 		AppRunner.until(() -> AppRunner.text(comments).contains("No Comments Found"), 5000);
+	}
+
+	@Test
+	public void serviceDownLeavesTheListEmptyAndKeepsTheComment() {
+		StandInServer.register("vuukle.com", (method, path, body) -> null);
+		StoryComment comments = openComments("101", "Monsoon reaches Chennai");
+		ListView list = (ListView) comments.findViewById(R.id.list_comments);
+		AppRunner.until(() -> list.getAdapter() != null, 5000);
+		assertEquals(0, list.getCount());
+		EditText txtComment = (EditText) comments.findViewById(R.id.txtComment);
+		txtComment.setText("Rain again");
+		comments.findViewById(R.id.btnPost).performClick();
+		AppRunner.until(() -> "Your comments could not be posted".equals(ShadowToast.getTextOfLatestToast()), 5000);
+		assertEquals("Rain again", txtComment.getText().toString());
+		CommentsServer.register();
 	}
 
 	@Test

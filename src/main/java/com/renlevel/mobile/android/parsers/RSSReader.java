@@ -29,6 +29,7 @@ import com.inmobi.mediation.IMAdMRequest;
 import in.ixvevan.utils.DateTimeUtils;
 
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URI;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -49,6 +50,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class RSSReader extends Activity {
 
@@ -118,11 +121,10 @@ public class RSSReader extends Activity {
     }
     
 	private RelativeLayout.LayoutParams getLayoutParams() {
-        final float scale = getResources().getDisplayMetrics().density;
         final DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int)(dm.widthPixels * scale + 0.5f);
-        int height = (int)(dm.heightPixels * scale + 50.0f);
+        int width = dm.widthPixels;
+        int height = dm.heightPixels + 50;
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(width, height);
         layout.addRule(RelativeLayout.CENTER_VERTICAL);
         return layout;
@@ -167,6 +169,7 @@ public class RSSReader extends Activity {
 		    
 		    }else{
 		        Toast.makeText(getApplicationContext(), "Network unreachable. Please try again.", Toast.LENGTH_SHORT).show();
+		        showError();
 		    
 		    }
 		}
@@ -273,6 +276,7 @@ public class RSSReader extends Activity {
 
 							    @Override
 							    public void onDismissScreen(Ad ad) {
+							    	mInterstitialAd.loadAd(new AdRequest());
 							    	Intent i1 = new Intent(RSSReader.this,ArticleDisplay.class);
 									i1.putExtra("position",positions);
 									i1.putExtra("max",(rssItems.size()-1));
@@ -313,6 +317,12 @@ public class RSSReader extends Activity {
 				ArrayList<RSSBean> tempRssItems = new ArrayList<RSSBean>();
 				DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+				// Load no external DTD or entity from the remote feed: each one reads as empty
+				dBuilder.setEntityResolver(new EntityResolver() {
+					public InputSource resolveEntity(String publicId, String systemId) {
+						return new InputSource(new StringReader(""));
+					}
+				});
                 Document doc = dBuilder.parse(url);
                 doc.getDocumentElement().normalize();
 
@@ -327,7 +337,9 @@ public class RSSReader extends Activity {
 					  RSSBean rssBean = new RSSBean();
 
 			            rssBean.title =    eElement.getElementsByTagName("title").item(0).getTextContent();
-			            String pubDateString =eElement.getElementsByTagName("pubDate").item(0).getTextContent();
+			            // pubDate is optional. Without it the empty text fails to parse and no time is set.
+			            NodeList pubDates = eElement.getElementsByTagName("pubDate");
+			            String pubDateString = pubDates.getLength() > 0 ? pubDates.item(0).getTextContent() : "";
 			            try {
 			                DateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			                format.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
