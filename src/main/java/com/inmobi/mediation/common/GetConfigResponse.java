@@ -57,17 +57,22 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
 
     /**
      * Presence flags are copied first, so success and propertyId keep their set state. Each map is
-     * copied into a new HashMap, but the SlotConfig and NetworkConfig values inside are the same
-     * objects as in other, so changing an entry affects both. Strings and errorCode are shared by
-     * reference.
+     * copied into a new HashMap, and each SlotConfig and NetworkConfig value inside is copied too.
+     * Strings and errorCode are shared by reference.
      */
     public GetConfigResponse(GetConfigResponse other) {
         System.arraycopy(other.setFlags, (int)0, this.setFlags, (int)0, (int)other.setFlags.length);
         if (other.isSetSlotConfigMap()) {
-            this.slotConfigMap = new HashMap<>(other.slotConfigMap);
+            this.slotConfigMap = new HashMap<>();
+            for (Map.Entry<Long, SlotConfig> other_element : other.slotConfigMap.entrySet()) {
+                this.slotConfigMap.put(other_element.getKey(), new SlotConfig(other_element.getValue()));
+            }
         }
         if (other.isSetNetworkConfigMap()) {
-            this.networkConfigMap = new HashMap<>(other.networkConfigMap);
+            this.networkConfigMap = new HashMap<>();
+            for (Map.Entry<String, NetworkConfig> other_element : other.networkConfigMap.entrySet()) {
+                this.networkConfigMap.put(other_element.getKey(), new NetworkConfig(other_element.getValue()));
+            }
         }
         if (other.isSetExpiryPolicy()) {
             this.expiryPolicy = new ExpiryPolicy(other.expiryPolicy);
