@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.renlevel.mobile.android.adapter.AlbumGridViewAdapter;
 import com.renlevel.mobile.android.json.ServiceHandler;
@@ -144,6 +145,12 @@ public class AlbumFragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             try {
+                // A null response or a parse failure leaves displayType null: say so and build no
+                // grid.
+                if (displayType == null) {
+                    Toast.makeText(getActivity(), "Could not load the albums.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(displayType.equals("Type1")){
                     gridview.setNumColumns(1);
                 }

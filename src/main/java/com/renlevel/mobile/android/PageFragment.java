@@ -108,11 +108,15 @@ public class PageFragment extends Fragment {
 
     // Async Task to access the web
     private class GetNewsData extends AsyncTask<Void, Void, Void> {
-
+        // The list shown when this fetch started; it takes no taps while the lists behind its
+        // rows are being rebuilt.
+        private ListView list;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            list = listThreeNews;
+            list.setEnabled(false);
         }
 
         @Override
@@ -190,6 +194,7 @@ public class PageFragment extends Fragment {
                 e.printStackTrace();
                 Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(getActivity()));
             }
+            list.setEnabled(true);
         }
     }
 

@@ -115,13 +115,14 @@ public class DislplayTwo extends Fragment {
             @Override
             public void onClick(View v) {
                 // Opens the featured album, which is entry 0 of detail. mjsonurl stays null until
-                // the background task has parsed it, and a tap before that does nothing.
+                // the background task has parsed it, and a tap before that does nothing. Entry 0
+                // carries no aid, so no story id goes with it.
                 if (mjsonurl == null)
                     return;
                 String jsonurl = "http://img.news.example/testing/" + mjsonurl;
                 Intent newActivity1 = new Intent(getActivity(), StoryMain.class);
                 newActivity1.putExtra("storyurl", jsonurl);
-                newActivity1.putExtra("storyid", aid);
+                newActivity1.putExtra("storyid", (String) null);
                 startActivity(newActivity1);
 
 
