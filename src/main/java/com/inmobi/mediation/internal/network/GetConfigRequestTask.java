@@ -33,6 +33,7 @@ public class GetConfigRequestTask implements Runnable {
 
 			RuleService.Client client = new RuleService.Client(protocol);
 			GetConfigResponse response = client.GetConfig(request);
+			thc.close();
 
 			if (response != null && response.isSuccess()) {
 				if (listener != null) {
@@ -40,8 +41,8 @@ public class GetConfigRequestTask implements Runnable {
 				}
 			} else {
 				if (listener != null) {
-					listener.onGetConfigFailed(request, new Error(
-							response.getFailureReason()), response);
+					listener.onGetConfigFailed(request, new Error(response == null
+							? "Invalid response for GetConfig" : response.getFailureReason()), response);
 				}
 			}
 		} catch (Exception e) {

@@ -35,6 +35,7 @@ public class GetRuleRequestTask implements Runnable {
 			TProtocol protocol = new TBinaryProtocol(thc);
 			RuleService.Client client = new RuleService.Client(protocol);
 			GetRulesResponse response = client.GetRules(request);
+			thc.close();
 			if (response != null && response.isSuccess()) {
 				if (listener != null) {
 					listener.onGetRuleSucceeded(request, response);
@@ -42,7 +43,8 @@ public class GetRuleRequestTask implements Runnable {
 			} else {
 				if (listener != null) {
 					// The server's failure reason becomes the Error message.
-					listener.onGetRuleFailed(request, new Error(response.getFailureReason()));
+					listener.onGetRuleFailed(request, new Error(response == null
+							? "Invalid response for GetRules" : response.getFailureReason()));
 				}
 			}
 		} catch (Exception e) {
