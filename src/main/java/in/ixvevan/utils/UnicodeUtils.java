@@ -442,6 +442,8 @@ public class UnicodeUtils {
 			unicodeni = unicodeni.replace("\u0bea", "\u008f");  
 			//௫  
 			unicodeni = unicodeni.replace("\u0beb", "\u0090");  
+			//௬
+			unicodeni = unicodeni.replace("\u0bec", "•");
 			//௰  
 			unicodeni = unicodeni.replace("\u0bf0", "\u009d");  
 			//௱  
