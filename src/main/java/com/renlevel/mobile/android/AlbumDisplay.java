@@ -3,6 +3,7 @@ package com.renlevel.mobile.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -142,7 +143,7 @@ public class AlbumDisplay extends Activity implements ViewSwitcher.ViewFactory {
         i.setScaleType(ImageView.ScaleType.FIT_CENTER);
         i.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        i.setBackgroundColor(0xFF000000);
+        i.setBackgroundColor(Color.BLACK);
         return i;
     }
 
@@ -326,7 +327,7 @@ public class AlbumDisplay extends Activity implements ViewSwitcher.ViewFactory {
         public ImageAdapter(Context c) {
             ctx = c;
             TypedArray typArray = obtainStyledAttributes(R.styleable.GalleryTheme);
-            galItemBg = typArray.getResourceId(0, 0);
+            galItemBg = typArray.getResourceId(R.styleable.GalleryTheme_android_galleryItemBackground, 0);
             typArray.recycle();
         }
 

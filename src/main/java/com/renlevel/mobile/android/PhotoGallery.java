@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -158,7 +159,7 @@ public class PhotoGallery extends Activity implements ViewSwitcher.ViewFactory{
 		i.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		i.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
-		i.setBackgroundColor(0xFF000000);
+		i.setBackgroundColor(Color.BLACK);
 		return i;
 	}
 	
@@ -412,7 +413,7 @@ public class PhotoGallery extends Activity implements ViewSwitcher.ViewFactory{
 			TypedArray typArray = obtainStyledAttributes(R.styleable.GalleryTheme);
             // Resource id of the theme's first GalleryTheme attribute, or 0 if unset. The array
             // must be recycled after reading.
-            galItemBg = typArray.getResourceId(0, 0);
+            galItemBg = typArray.getResourceId(R.styleable.GalleryTheme_android_galleryItemBackground, 0);
             typArray.recycle();
 		}
 

@@ -29,8 +29,7 @@ public class VideoYouTubePlayer extends YouTubeBaseActivity implements YouTubePl
         }
         else
         {
-            // The literal 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "This video is not available", 1).show();
+            Toast.makeText(getApplicationContext(), "This video is not available", Toast.LENGTH_LONG).show();
         }
     }
 
