@@ -122,13 +122,13 @@ public class AlbumFragment extends Fragment {
 
             // converting towards string array
                         mImageArray = new String[aimglist.size()];
-                        mImageArray = (String[]) aimglist.toArray(mImageArray);
+                        mImageArray = aimglist.toArray(mImageArray);
                         mTitleArray = new String[atitlelist.size()];
-                        mTitleArray = (String[]) atitlelist.toArray(mTitleArray);
+                        mTitleArray = atitlelist.toArray(mTitleArray);
                         mIdArray = new String[aidlist.size()];
-                        mIdArray = (String[]) aidlist.toArray(mIdArray);
+                        mIdArray = aidlist.toArray(mIdArray);
                         mUrlArray = new String[aurllist.size()];
-                        mUrlArray = (String[]) aurllist.toArray(mUrlArray);
+                        mUrlArray = aurllist.toArray(mUrlArray);
                         }
 
                     Log.i(aimg, "aimg value");
