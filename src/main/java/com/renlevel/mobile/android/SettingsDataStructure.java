@@ -57,9 +57,8 @@ public class SettingsDataStructure {
 	}
 	
 	public Cursor getSettings(){
-		Cursor cursor = database.query("settings",
+		return database.query("settings",
 		        allColumns, null, null, null, null, null);
-		return cursor;
 		
 	}
 	
