@@ -101,10 +101,10 @@ public class VideoTab extends FragmentActivity {
                     bTitle = jsonObj.getString("ctitle");
                     JSONArray arrTitle = jsonObj.getJSONArray(TAG_BPATH);
                     for (int i1 = 0; i1 < arrTitle.length(); i1++) {
-                        JSONObject ni = arrTitle.getJSONObject(i1);
-                        aid = ni.getString(TAG_CATEGORIES_ISSUES_ID);
-                        aTitle = ni.getString(TAG_SUBMENU_TITLE);
-                        aURL = ni.getString(TAG_MAGAZINE_ISSUES_URL);
+                        JSONObject c = arrTitle.getJSONObject(i1);
+                        aid = c.getString(TAG_CATEGORIES_ISSUES_ID);
+                        aTitle = c.getString(TAG_SUBMENU_TITLE);
+                        aURL = c.getString(TAG_MAGAZINE_ISSUES_URL);
 
                         // An entry whose URL or aid is already listed is skipped whole, so the
                         // three arrays stay the same length.
