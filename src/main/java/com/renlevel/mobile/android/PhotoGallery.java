@@ -436,8 +436,8 @@ public class PhotoGallery extends Activity implements ViewSwitcher.ViewFactory{
 				final DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
 				// Side length of the square thumbnail: 200dp converted to pixels. At density 2.0
 				// this is 400px.
-				final int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, metrics);
-				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin, margin);
+				final int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, metrics);
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
 				i.setLayoutParams(layoutParams);
 				linearLayout.addView(i);
 				String img=gallery.get(position).thumbnailUrl;
