@@ -644,8 +644,8 @@ public class Main extends Activity {
 				Document document = dBuilder.parse(this.url);
 				document.getDocumentElement().normalize();
 				NodeList nodeList = document.getElementsByTagName("item");
-				for (int temporary = 0; temporary < nodeList.getLength(); temporary++) {
-					Node node = nodeList.item(temporary);
+				for (int i = 0; i < nodeList.getLength(); i++) {
+					Node node = nodeList.item(i);
 					if (node.getNodeType() == Node.ELEMENT_NODE) {
 						Element element = (Element) node;
 						RSSBean rssBeanRow = new RSSBean();
