@@ -77,14 +77,14 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 		// Inflates only when no recycled row is supplied. Otherwise the old row is refilled.
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.albumsubmenu, null);
-		TextView txtPrice = (TextView) vi.findViewById(R.id.text);
+		TextView txtTitle = (TextView) vi.findViewById(R.id.text);
 		ImageView image = (ImageView) vi.findViewById(R.id.picture);
 		// The image is half the item width tall, using integer division. For example, 300 gives
 		// 150 and 301 gives 150.
 		image.getLayoutParams().height = widths/2;
 		image.requestLayout();
-		Common.setCustomFontBold(activity, txtPrice, "fonts/vijaya.ttf");
-		txtPrice.setText(Title[position]);
+		Common.setCustomFontBold(activity, txtTitle, "fonts/vijaya.ttf");
+		txtTitle.setText(Title[position]);
 		String s = imageUrl[position];
 
 		// Picasso loads asynchronously and replaces any earlier request aimed at this recycled

@@ -71,10 +71,10 @@ public class GridViewAdapter extends BaseAdapter {
 		View vi = convertView;
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.menu_grid_item, null);
-		TextView txtPrice = (TextView) vi.findViewById(R.id.text);
+		TextView txtTitle = (TextView) vi.findViewById(R.id.text);
 		ImageView image = (ImageView) vi.findViewById(R.id.picture);
-		Common.setCustomFontBold(activity, txtPrice, "fonts/vijaya.ttf");
-		txtPrice.setText(Title[position]);
+		Common.setCustomFontBold(activity, txtTitle, "fonts/vijaya.ttf");
+		txtTitle.setText(Title[position]);
 
 		String tit=Title[position];
 		// Two fixed titles get bundled drawables instead of a network image. Their imageUrl

@@ -67,13 +67,13 @@ public class VideoGridViewAdapter extends BaseAdapter {
 		View vi = convertView;
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.videosubmenu, null);
-		TextView txtPrice = (TextView) vi.findViewById(R.id.text);
+		TextView txtTitle = (TextView) vi.findViewById(R.id.text);
 		ImageView image = (ImageView) vi.findViewById(R.id.picture);
 		// 16:9 thumbnail height
 		image.getLayoutParams().height = widths*9/16;
 		image.requestLayout();
-		Common.setCustomFontBold(activity, txtPrice, "fonts/vijaya.ttf");
-		txtPrice.setText(Title[position]);
+		Common.setCustomFontBold(activity, txtTitle, "fonts/vijaya.ttf");
+		txtTitle.setText(Title[position]);
 
 		// URL holds the YouTube video id
 		Picasso.with(activity)
