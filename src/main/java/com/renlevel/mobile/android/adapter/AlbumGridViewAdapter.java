@@ -85,7 +85,6 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 		image.requestLayout();
 		Common.setCustomFontBold(activity, txtTitle, "fonts/vijaya.ttf");
 		txtTitle.setText(Title[position]);
-		String s = imageUrl[position];
 
 		// Picasso loads asynchronously and replaces any earlier request aimed at this recycled
 		// ImageView.

@@ -97,10 +97,9 @@ public class DislplayFour extends Fragment {
 			public void onClick(View v) {
 					if (mid == null)
 						return;
-					String videoid=mid;
 					Intent newActivity_one = new Intent(getActivity(),
 							VideoYouTubePlayer.class);
-					newActivity_one.putExtra("videoid", videoid);
+					newActivity_one.putExtra("videoid", mid);
 					startActivity(newActivity_one);
 			}
 		});
@@ -110,8 +109,7 @@ public class DislplayFour extends Fragment {
 
 	            @Override
 	            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-	                String img= aidlist.get(pos);
-	                String videoid=img;
+	                String videoid= aidlist.get(pos);
 					Intent newActivity_one = new Intent(getActivity(),
 							VideoYouTubePlayer.class);
 					newActivity_one.putExtra("videoid", videoid);
