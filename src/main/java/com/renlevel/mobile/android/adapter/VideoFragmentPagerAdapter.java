@@ -14,11 +14,11 @@ public class VideoFragmentPagerAdapter extends FragmentPagerAdapter {
     private String[] Title;
     private String[] url;
     private String[] id;
-    public VideoFragmentPagerAdapter(FragmentManager fm,String[] mfrList,String mfr[],String Id[] ) {
+    public VideoFragmentPagerAdapter(FragmentManager fm,String[] titles,String urls[],String ids[] ) {
         super(fm);
-        Title = mfrList;
-        url=mfr;
-        id=Id;
+        Title = titles;
+        url=urls;
+        id=ids;
     }
     @Override
     public int getCount() {
