@@ -134,9 +134,9 @@ public class HomeFragment extends Fragment  {
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
-			if (arg0 == 0) {
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
 				// products stays null until the load task has finished, so early scroll events are
 				// ignored.
 				if (products != null)
@@ -148,11 +148,11 @@ public class HomeFragment extends Fragment  {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 		
 		}
 	}
