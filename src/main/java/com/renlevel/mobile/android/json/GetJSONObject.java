@@ -16,7 +16,7 @@ public class GetJSONObject {
 
 		JSONObject json;
 		// API levels above 8 use HttpURLConnection; level 8 and below use the HttpClient path.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			json = jParser.getJSONHttpURLConnection(url);
 
 		} else {
