@@ -1,5 +1,6 @@
 package com.renlevel.mobile.android.sociaintegration;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -173,7 +174,7 @@ public class DislplayOne extends Fragment {
 			// Sizes are given in dp and converted to pixels: at density 2.0 the radius and stroke
 			// are 20 px.
 			final float density = getResources().getDisplayMetrics().density;
-			indicator.setBackgroundColor(0xFFCCCCCC);
+			indicator.setBackgroundColor(Color.LTGRAY);
 			indicator.setRadius(10 * density);
 			indicator.setStrokeWidth(10 * density);
 
