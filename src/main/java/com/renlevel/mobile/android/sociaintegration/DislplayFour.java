@@ -120,7 +120,6 @@ public class DislplayFour extends Fragment {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
-		int height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
 
 		// Started after the listeners and width are set, since onPostExecute relies on width and

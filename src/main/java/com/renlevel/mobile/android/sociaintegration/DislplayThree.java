@@ -126,7 +126,6 @@ public class DislplayThree extends Fragment {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
-		int height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
 
 		new GetAlbum().execute();

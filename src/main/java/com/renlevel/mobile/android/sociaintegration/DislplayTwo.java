@@ -147,8 +147,6 @@ public class DislplayTwo extends Fragment {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        int heightPixels = displaymetrics.heightPixels;
-
         // Read before the task starts so onPostExecute can size the featured image from it.
         width = displaymetrics.widthPixels;
 
