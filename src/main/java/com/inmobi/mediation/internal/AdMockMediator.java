@@ -88,14 +88,14 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
 
             // The class must be on the classpath and have a public constructor taking exactly
             // IMAdMBannerAdapterListener, since getConstructor finds only public ones.
-            Class<?> adapter = Class.forName(adapterClassName);
+            Class<?> adapterClass = Class.forName(adapterClassName);
             Class<?>[] paramList = {IMAdMBannerAdapterListener.class};
 
-            Constructor<?> adapterClass = adapter.getConstructor(paramList);
+            Constructor<?> adapterConstructor = adapterClass.getConstructor(paramList);
             Object[] argList = {this};
 
-            adapterClass.setAccessible(true);
-            mediatedAdapter = (IMAdMBannerAdapter) adapterClass.newInstance(argList);
+            adapterConstructor.setAccessible(true);
+            mediatedAdapter = (IMAdMBannerAdapter) adapterConstructor.newInstance(argList);
         } catch (Exception e) {
             IMLog.debug("[InMobi]", "Failed to instantiate the adapter", e);
         }
@@ -202,14 +202,14 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
 
             // The class must be on the classpath and have a public constructor taking exactly
             // IMAdMInterstitialAdapterListener.
-            Class<?> adapter = Class.forName(adapterClassName);
+            Class<?> adapterClass = Class.forName(adapterClassName);
             Class<?>[] paramList = {IMAdMInterstitialAdapterListener.class};
 
-            Constructor<?> adapterClass = adapter.getConstructor(paramList);
+            Constructor<?> adapterConstructor = adapterClass.getConstructor(paramList);
             Object[] argList = {this};
 
-            adapterClass.setAccessible(true);
-            mediatedAdapter = (IMAdMInterstitialAdapter) adapterClass.newInstance(argList);
+            adapterConstructor.setAccessible(true);
+            mediatedAdapter = (IMAdMInterstitialAdapter) adapterConstructor.newInstance(argList);
         } catch (Exception e) {
             IMLog.debug("[InMobi]", "Failed to instantiate the adapter", e);
         }
