@@ -78,8 +78,7 @@ public class AdMockMediator implements IMAdMBannerAdapterListener,IMAdMInterstit
         configStream.read(configData);
         configStream.close();
         String jsonString = new String(configData);
-        JSONObject configObj = new JSONObject(jsonString);
-        return configObj;
+        return new JSONObject(jsonString);
     }
 
     public IMAdMBannerAdapter getBannerAdapter(String adapterClassName) {

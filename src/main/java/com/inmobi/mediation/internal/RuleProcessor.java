@@ -755,8 +755,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 						int previousAspectSum = currentAspectSum;
 						currentAspectSum += bucketValue;
 						if ( previousAspectSum < randomNum && randomNum <= currentAspectSum) {
-							NetworkConfig config = this.config.getNetworkConfigMap().get(key);
-							adNetwork = config;
+							adNetwork = this.config.getNetworkConfigMap().get(key);
 							cache.setSelectedNetwork(key, this.rules.getRuleId(), tierIndex);
 							selectedNetworks.add(key);
 							IMLog.internal("[InMobi]", "Ad Network Selected : " + key);

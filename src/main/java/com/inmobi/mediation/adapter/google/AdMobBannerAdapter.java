@@ -54,12 +54,10 @@ public final class AdMobBannerAdapter implements IMAdMBannerAdapter,
 	public boolean hasSupportForBannerType(AdData.IMAdMSize banner) {
 
 		// Any requested size other than these five returns false.
-		boolean hasSupport = banner.equals(BANNER)
+		return banner.equals(BANNER)
 				|| banner.equals(IAB_BANNER) || banner.equals(IAB_LEADERBOARD)
 				|| banner.equals(IAB_MRECT)
 				|| banner.equals(IAB_WIDE_SKYSCRAPER);
-
-		return hasSupport;
 	}
 
 	@Override
