@@ -341,7 +341,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 
 		// Contains the logical networks whose adapter supports this slot's size or interstitials.
 		// The TreeSet keeps them sorted and free of duplicates.
-		Set<String> networksUnfiltered = new TreeSet<String>();
+		Set<String> networksFiltered = new TreeSet<String>();
 		SlotConfig slotConfig = this.config.getSlotConfigMap().get(slotId);
 		// The filtered set is only filled when the slot has shadow slot configs. Otherwise it is
 		// sent empty.
@@ -363,7 +363,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		                if (adapterClassName != null) {
 		                    IMAdMBannerAdapter adapter = getBannerAdapter(adapterClassName);
 		                    if (adapter != null && adapter.hasSupportForBannerType(size)) {
-		                        networksUnfiltered.add (logicalNetworkName);
+		                        networksFiltered.add (logicalNetworkName);
 		                    }
 		                }
 		            } else if (this.adType == AdType.Interstitial) {
@@ -371,7 +371,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		                if (adapterClassName != null) {
 		                    IMAdMInterstitialAdapter adapter = getInterstitialAdapter(adapterClassName);
 		                    if (adapter != null && adapter.hasSupportForInterstitial()) {
-		                        networksUnfiltered.add (logicalNetworkName);
+		                        networksFiltered.add (logicalNetworkName);
 		                    }
 		                }
 		            }
@@ -383,7 +383,7 @@ public class RuleProcessor implements IGetAndroidConfigRequestListener,
 		Capabilities capabilities = new Capabilities();
 		// sdkList has already been filled by the getSDKList call at the top of this method.
 		capabilities.setAdNetworkSet(new HashSet<String>(sdkList));
-		capabilities.setAdNetworkSetFiltered(networksUnfiltered);
+		capabilities.setAdNetworkSetFiltered(networksFiltered);
 		DeviceContext context = new DeviceContext();
 		context.setOdin1(getODIN1(this.activity));
 		context.setSdkVersion("3.6.1");
