@@ -2,6 +2,7 @@ package com.inmobi.mediation.internal.network;
 
 import com.inmobi.commons.internal.IMLog;
 import com.inmobi.mediation.internal.abstraction.ISendTrackingMessageListener;
+import com.inmobi.mediation.trackingservice.platform.thrift.ResponseMessageStatus;
 import com.inmobi.mediation.trackingservice.platform.thrift.TrackingMessage;
 import com.inmobi.mediation.trackingservice.platform.thrift.TrackingResponse;
 import com.inmobi.mediation.trackingservice.platform.thrift.TrackingService;
@@ -51,7 +52,7 @@ public void run() {
         
         // status value 1 means success
         if(jsonResponse != null && 
-        		(jsonResponse.getStatus().getValue()==1)) {
+        		(jsonResponse.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
         	if(listener!=null)
         		listener.onTrackingMessageSucceeded(message, jsonResponse);
         } else {

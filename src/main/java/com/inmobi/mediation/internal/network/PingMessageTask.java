@@ -3,6 +3,7 @@ package com.inmobi.mediation.internal.network;
 import com.inmobi.mediation.internal.abstraction.ISendPingMessageListener;
 import com.inmobi.mediation.trackingservice.platform.thrift.PingMessage;
 import com.inmobi.mediation.trackingservice.platform.thrift.PingResponse;
+import com.inmobi.mediation.trackingservice.platform.thrift.ResponseMessageStatus;
 import com.inmobi.mediation.trackingservice.platform.thrift.TrackingService;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -46,7 +47,7 @@ public void run() {
         
         // status value 1 means success
         if(jsonResponse != null && 
-        		(jsonResponse.getStatus().getValue()==1)) {
+        		(jsonResponse.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
         	if(listener!=null)
         		listener.onPingMessageSucceeded(message, jsonResponse);
         } else {
