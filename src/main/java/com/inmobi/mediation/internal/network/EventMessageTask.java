@@ -48,13 +48,13 @@ public void run() {
 
     	TrackingService.Client client = new TrackingService.Client(protocol);
         // Blocks this pool thread until the server answers or the call throws.
-        TrackingResponse jsonResponse = client.trackEvent(message);
+        TrackingResponse response = client.trackEvent(message);
         
         // status value 1 means success
-        if(jsonResponse != null && 
-        		(jsonResponse.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
+        if(response != null && 
+        		(response.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
         	if(listener!=null)
-        		listener.onTrackingMessageSucceeded(message, jsonResponse);
+        		listener.onTrackingMessageSucceeded(message, response);
         } else {
             if(listener!=null)
             	listener.onTrackingMessageFailure(message, new Error("Tracking failed"));

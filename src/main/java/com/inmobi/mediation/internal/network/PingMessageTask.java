@@ -43,13 +43,13 @@ public void run() {
     	TProtocol protocol = new TBinaryProtocol(thc);
 
     	TrackingService.Client client = new TrackingService.Client(protocol);
-        PingResponse jsonResponse = client.ping(message);
+        PingResponse response = client.ping(message);
         
         // status value 1 means success
-        if(jsonResponse != null && 
-        		(jsonResponse.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
+        if(response != null && 
+        		(response.getStatus().getValue()==ResponseMessageStatus.OK.getValue())) {
         	if(listener!=null)
-        		listener.onPingMessageSucceeded(message, jsonResponse);
+        		listener.onPingMessageSucceeded(message, response);
         } else {
             if(listener!=null)
             	listener.onPingMessageFailure(message, new Error("Ping failed"));
