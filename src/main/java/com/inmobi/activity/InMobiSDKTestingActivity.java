@@ -1,6 +1,7 @@
 package com.inmobi.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class InMobiSDKTestingActivity extends Activity {
 		adView = (IMAdView) getLastNonConfigurationInstance();
 		Log.v("", "adView of lastNonConfig: " + adView);
 		progressBar.setIndeterminate(true);
-		progressBar.setBackgroundColor(0);
+		progressBar.setBackgroundColor(Color.TRANSPARENT);
 		if (adView == null) {
 			adView = (IMAdView) this.findViewById(R.id.adview);
 			adView.setIMAdListener(adListener);
