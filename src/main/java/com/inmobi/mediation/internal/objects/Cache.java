@@ -236,7 +236,7 @@ public class Cache {
 	 * Falls back to type value 1 when no type has been saved yet.
 	 */
 	public MediationType getType(){
-		return MediationType.findByValue(preferences.getInt(mediationTypeKey, 1));
+		return MediationType.findByValue(preferences.getInt(mediationTypeKey, MediationType.APP_LEVEL.getValue()));
 	}
 	
 	public void SetUserAgent(String userAgent) {

@@ -448,10 +448,10 @@ public class JSONSerializer {
 		// Unknown values fall back to APP_LEVEL. Only 1 maps to APP_LEVEL and only 2 maps to
 		// SLOT_LEVEL.
 		MediationType mediationType= MediationType.APP_LEVEL; 
-		if(mediationTypeInt == 1) {
+		if(mediationTypeInt == MediationType.APP_LEVEL.getValue()) {
 			mediationType= MediationType.APP_LEVEL;
 		}
-		else if(mediationTypeInt == 2) {
+		else if(mediationTypeInt == MediationType.SLOT_LEVEL.getValue()) {
 			mediationType= MediationType.SLOT_LEVEL; 
 		}
 		
