@@ -92,53 +92,53 @@ public class InMobiBannerAdapter implements IMAdListener,IMAdMBannerAdapter {
 	}
 
 	@Override
-	public void onAdRequestCompleted(IMAdView arg0) {
-		listener.onBannerAdReceived(this, arg0);
+	public void onAdRequestCompleted(IMAdView adView) {
+		listener.onBannerAdReceived(this, adView);
 	}
 
 	@Override
-	public void onAdRequestFailed(IMAdView arg0, IMAdRequest.ErrorCode arg1) {
-		switch (arg1) {
+	public void onAdRequestFailed(IMAdView adView, IMAdRequest.ErrorCode errorCode) {
+		switch (errorCode) {
 		case INTERNAL_ERROR:
-			listener.onBannerAdRequestFailed(this, arg0, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INTERNAL_ERROR);
+			listener.onBannerAdRequestFailed(this, adView, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INTERNAL_ERROR);
 			break;
 			
 		case INVALID_REQUEST:
-			listener.onBannerAdRequestFailed(this, arg0, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INVALID_REQUEST);
+			listener.onBannerAdRequestFailed(this, adView, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INVALID_REQUEST);
 
 			break;
 			
 		case NETWORK_ERROR:
-			listener.onBannerAdRequestFailed(this, arg0, IMAdMGenericAdapter.IMAdMAdapterErrorCode.NETWORK_ERROR);
+			listener.onBannerAdRequestFailed(this, adView, IMAdMGenericAdapter.IMAdMAdapterErrorCode.NETWORK_ERROR);
 			break;
 		case NO_FILL:
-			listener.onBannerAdRequestFailed(this, arg0, IMAdMGenericAdapter.IMAdMAdapterErrorCode.NO_FILL);
+			listener.onBannerAdRequestFailed(this, adView, IMAdMGenericAdapter.IMAdMAdapterErrorCode.NO_FILL);
 			break;
 			
 		default:
 			// SDK error codes without their own case are reported as INVALID_REQUEST.
-			listener.onBannerAdRequestFailed(this, arg0, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INVALID_REQUEST);
+			listener.onBannerAdRequestFailed(this, adView, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INVALID_REQUEST);
 		}
 
 	}
 
 	@Override
-	public void onDismissAdScreen(IMAdView arg0) {
-		listener.onDismissBannerAdScreen(this, arg0);
+	public void onDismissAdScreen(IMAdView adView) {
+		listener.onDismissBannerAdScreen(this, adView);
 	}
 
 	@Override
-	public void onLeaveApplication(IMAdView arg0) {
+	public void onLeaveApplication(IMAdView adView) {
 		// Leaving the app counts as a click, reported before the leave event.
-		listener.onClick(this, arg0);
-		listener.onLeaveApplication(this, arg0);
+		listener.onClick(this, adView);
+		listener.onLeaveApplication(this, adView);
 	}
 
 	@Override
-	public void onShowAdScreen(IMAdView arg0) {
+	public void onShowAdScreen(IMAdView adView) {
 		// Opening the ad screen also counts as a click, reported before the show event.
-		listener.onClick(this, arg0);
-		listener.onShowBannerAdScreen(this, arg0);
+		listener.onClick(this, adView);
+		listener.onShowBannerAdScreen(this, adView);
 
 	}
 

@@ -96,8 +96,8 @@ IMAdMInterstitialAdapter {
 
 	
 	@Override
-	public void onAdRequestFailed(IMAdInterstitial arg0, IMAdRequest.ErrorCode arg1) {
-		switch (arg1) {
+	public void onAdRequestFailed(IMAdInterstitial adInterstitial, IMAdRequest.ErrorCode errorCode) {
+		switch (errorCode) {
 		case INTERNAL_ERROR:
 			listener.onInterstitialAdRequestFailed(this, IMAdMGenericAdapter.IMAdMAdapterErrorCode.INTERNAL_ERROR);
 			break;
@@ -122,26 +122,26 @@ IMAdMInterstitialAdapter {
 	}
 
 	@Override
-	public void onAdRequestLoaded(IMAdInterstitial arg0) {
+	public void onAdRequestLoaded(IMAdInterstitial adInterstitial) {
 		listener.onInterstitialAdLoaded(this);
 		
 	}
 
 	@Override
-	public void onDismissAdScreen(IMAdInterstitial arg0) {
+	public void onDismissAdScreen(IMAdInterstitial adInterstitial) {
 		listener.onDismissInterstitialAdScreen(this);
 		
 	}
 
 	@Override
-	public void onLeaveApplication(IMAdInterstitial arg0) {
+	public void onLeaveApplication(IMAdInterstitial adInterstitial) {
 		// Unlike the banner adapter, no click is reported here.
 		listener.onLeaveApplication(this);	
 	}
 
 
 	@Override
-	public void onShowAdScreen(IMAdInterstitial arg0) {
+	public void onShowAdScreen(IMAdInterstitial adInterstitial) {
 		listener.onShowInterstitialAdScreen(this);	
 	}
 
