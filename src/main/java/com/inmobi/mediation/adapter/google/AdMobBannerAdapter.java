@@ -90,13 +90,13 @@ public final class AdMobBannerAdapter implements IMAdMBannerAdapter,
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		bannerListener.onDismissBannerAdScreen(this, adView);
 
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode errorCode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		// Error codes not listed here produce no failure callback.
 		switch (errorCode) {
 
@@ -122,13 +122,13 @@ public final class AdMobBannerAdapter implements IMAdMBannerAdapter,
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		bannerListener.onLeaveApplication(this, adView);
 
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		// Opening the full-screen ad is reported as a click first, then as the screen being shown.
 		bannerListener.onClick(this, adView);
 		bannerListener.onShowBannerAdScreen(this, adView);
@@ -136,7 +136,7 @@ public final class AdMobBannerAdapter implements IMAdMBannerAdapter,
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		bannerListener.onBannerAdReceived(this, adView);
 
 	}

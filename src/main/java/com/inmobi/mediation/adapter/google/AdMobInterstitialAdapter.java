@@ -71,13 +71,13 @@ public final class AdMobInterstitialAdapter implements
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		interstitialListener.onDismissInterstitialAdScreen(this);
 
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode errorCode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		// Error codes not listed here produce no failure callback.
 		switch (errorCode) {
 
@@ -103,19 +103,19 @@ public final class AdMobInterstitialAdapter implements
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		interstitialListener.onLeaveApplication(this);
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		// Unlike the banner adapter, no click is reported when the screen opens.
 		interstitialListener.onShowInterstitialAdScreen(this);
 
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		interstitialListener.onInterstitialAdLoaded(this);
 
 	}
