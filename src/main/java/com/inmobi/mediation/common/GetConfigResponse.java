@@ -13,6 +13,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct carrying the result of a config request: per-slot and per-network config maps, an
@@ -26,16 +27,16 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
      * are 13 map, 12 struct, 11 string, 10 i64, 8 i32 and 2 bool. read() switches on the same ids
      * and types, so changing either one here without changing read() breaks exchange with peers.
      */
-    private static final TField SLOT_CONFIG_MAP_FIELD_DESC = new TField("slotConfigMap", (byte)13, (short)1);
-    private static final TField NETWORK_CONFIG_MAP_FIELD_DESC = new TField("networkConfigMap", (byte)13, (short)2);
-    private static final TField EXPIRY_POLICY_FIELD_DESC = new TField("expiryPolicy", (byte)12, (short)3);
-    private static final TField FAILURE_REASON_FIELD_DESC = new TField("failureReason", (byte)11, (short)4);
-    private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)2, (short)5);
-    private static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", (byte)8, (short)6);
-    private static final TField TRACKING_SERVER_URL_FIELD_DESC = new TField("trackingServerUrl", (byte)11, (short)7);
-    private static final TField PROPERTY_ID_FIELD_DESC = new TField("propertyId", (byte)10, (short)8);
-    private static final TField INMOBI_HOSTED_SERVER_URL_FIELD_DESC = new TField("inmobiHostedServerUrl", (byte)11, (short)9);
-    private static final TField INMOBI_HOUSE_SERVER_URL_FIELD_DESC = new TField("inmobiHouseServerUrl", (byte)11, (short)10);
+    private static final TField SLOT_CONFIG_MAP_FIELD_DESC = new TField("slotConfigMap", TType.MAP, (short)1);
+    private static final TField NETWORK_CONFIG_MAP_FIELD_DESC = new TField("networkConfigMap", TType.MAP, (short)2);
+    private static final TField EXPIRY_POLICY_FIELD_DESC = new TField("expiryPolicy", TType.STRUCT, (short)3);
+    private static final TField FAILURE_REASON_FIELD_DESC = new TField("failureReason", TType.STRING, (short)4);
+    private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.BOOL, (short)5);
+    private static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", TType.I32, (short)6);
+    private static final TField TRACKING_SERVER_URL_FIELD_DESC = new TField("trackingServerUrl", TType.STRING, (short)7);
+    private static final TField PROPERTY_ID_FIELD_DESC = new TField("propertyId", TType.I64, (short)8);
+    private static final TField INMOBI_HOSTED_SERVER_URL_FIELD_DESC = new TField("inmobiHostedServerUrl", TType.STRING, (short)9);
+    private static final TField INMOBI_HOUSE_SERVER_URL_FIELD_DESC = new TField("inmobiHouseServerUrl", TType.STRING, (short)10);
     /**
      * Presence flags for the two primitive fields, which cannot be null: index 0 is success and
      * index 1 is propertyId. Every other field counts as present exactly when it is non-null.
@@ -703,7 +704,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
             field = iprot.readFieldBegin();
             // Type 0 is the stop marker that write() emits with writeFieldStop(). Only after it is
             // the struct closed and validated.
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 iprot.readStructEnd();
                 this.validate();
                 return;
@@ -715,7 +716,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
             // peers with added or retyped fields can still be read.
             switch(field.id) {
                 case 1:
-                    if (field.type == 13) {
+                    if (field.type == TType.MAP) {
                         _map = iprot.readMapBegin();
                         // The capacity is twice the announced entry count, so 5 entries ask for a
                         // capacity of 10. This stays above 5 divided by the default 0.75 load
@@ -737,7 +738,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 2:
-                    if (field.type == 13) {
+                    if (field.type == TType.MAP) {
                         _map = iprot.readMapBegin();
                         this.networkConfigMap = new HashMap(2 * _map.size);
 
@@ -755,7 +756,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 3:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         this.expiryPolicy = new ExpiryPolicy();
                         this.expiryPolicy.read(iprot);
                         break;
@@ -764,7 +765,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.failureReason = iprot.readString();
                         break;
                     }
@@ -772,7 +773,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 5:
-                    if (field.type == 2) {
+                    if (field.type == TType.BOOL) {
                         this.success = iprot.readBool();
                         // The flag must be set together with the value. Without it, write() and
                         // equals() would treat a received false as absent.
@@ -783,7 +784,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 6:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.errorCode = ErrorCode.findByValue(iprot.readI32());
                         break;
                     }
@@ -791,7 +792,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 7:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.trackingServerUrl = iprot.readString();
                         break;
                     }
@@ -799,7 +800,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 8:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.propertyId = iprot.readI64();
                         // As with success, a received 0 would otherwise count as absent.
                         this.setPropertyIdIsSet(true);
@@ -809,7 +810,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 9:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.inmobiHostedServerUrl = iprot.readString();
                         break;
                     }
@@ -817,7 +818,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                     TProtocolUtil.skip(iprot, field.type);
                     break;
                 case 10:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.inmobiHouseServerUrl = iprot.readString();
                         break;
                     }
@@ -852,7 +853,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
             // The header declares i64 keys and struct values, matching what read() expects for
             // field 1. The size is taken before iterating, so the map must not change while it is
             // being written.
-            oprot.writeMapBegin(new TMap((byte)10, (byte)12, this.slotConfigMap.size()));
+            oprot.writeMapBegin(new TMap(TType.I64, TType.STRUCT, this.slotConfigMap.size()));
             iterator = this.slotConfigMap.entrySet().iterator();
 
             while(iterator.hasNext()) {
@@ -868,7 +869,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
         if(this.networkConfigMap != null && this.isSetNetworkConfigMap()) {
             oprot.writeFieldBegin(NETWORK_CONFIG_MAP_FIELD_DESC);
             // String keys and struct values, matching field 2 in read().
-            oprot.writeMapBegin(new TMap((byte)11, (byte)12, this.networkConfigMap.size()));
+            oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, this.networkConfigMap.size()));
             iterator = this.networkConfigMap.entrySet().iterator();
 
             while(iterator.hasNext()) {
