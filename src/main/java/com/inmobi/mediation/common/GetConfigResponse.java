@@ -62,7 +62,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
      * Strings and errorCode are shared by reference.
      */
     public GetConfigResponse(GetConfigResponse other) {
-        System.arraycopy(other.setFlags, (int)0, this.setFlags, (int)0, (int)other.setFlags.length);
+        System.arraycopy(other.setFlags, 0, this.setFlags, 0, other.setFlags.length);
         if (other.isSetSlotConfigMap()) {
             this.slotConfigMap = new HashMap<>();
             for (Map.Entry<Long, SlotConfig> other_element : other.slotConfigMap.entrySet()) {
@@ -568,29 +568,29 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
      */
     @Override
     public int compareTo(GetConfigResponse other) {
-        int lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetSlotConfigMap(), (boolean)other.isSetSlotConfigMap());
+        int lastComparison1 = TBaseHelper.compareTo(this.isSetSlotConfigMap(), other.isSetSlotConfigMap());
         if (lastComparison1 != 0) {
             return lastComparison1;
         } else {
             if (this.isSetSlotConfigMap()) {
-                lastComparison1 = TBaseHelper.compareTo((Map)this.slotConfigMap, (Map)other.slotConfigMap);
+                lastComparison1 = TBaseHelper.compareTo(this.slotConfigMap, other.slotConfigMap);
                 if (lastComparison1 != 0) {
                     return lastComparison1;
                 }
             }
 
-            lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetNetworkConfigMap(), (boolean)other.isSetNetworkConfigMap());
+            lastComparison1 = TBaseHelper.compareTo(this.isSetNetworkConfigMap(), other.isSetNetworkConfigMap());
             if (lastComparison1 != 0) {
                 return lastComparison1;
             } else {
                 if (this.isSetNetworkConfigMap()) {
-                    lastComparison1 = TBaseHelper.compareTo((Map)this.networkConfigMap, (Map)other.networkConfigMap);
+                    lastComparison1 = TBaseHelper.compareTo(this.networkConfigMap, other.networkConfigMap);
                     if (lastComparison1 != 0) {
                         return lastComparison1;
                     }
                 }
 
-                lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetExpiryPolicy(), (boolean)other.isSetExpiryPolicy());
+                lastComparison1 = TBaseHelper.compareTo(this.isSetExpiryPolicy(), other.isSetExpiryPolicy());
                 if (lastComparison1 != 0) {
                     return lastComparison1;
                 } else {
@@ -602,29 +602,29 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                         }
                     }
 
-                    lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetFailureReason(), (boolean)other.isSetFailureReason());
+                    lastComparison1 = TBaseHelper.compareTo(this.isSetFailureReason(), other.isSetFailureReason());
                     if (lastComparison1 != 0) {
                         return lastComparison1;
                     } else {
                         if (this.isSetFailureReason()) {
-                            lastComparison1 = TBaseHelper.compareTo((String)this.failureReason, (String)other.failureReason);
+                            lastComparison1 = TBaseHelper.compareTo(this.failureReason, other.failureReason);
                             if (lastComparison1 != 0) {
                                 return lastComparison1;
                             }
                         }
 
-                        lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetSuccess(), (boolean)other.isSetSuccess());
+                        lastComparison1 = TBaseHelper.compareTo(this.isSetSuccess(), other.isSetSuccess());
                         if (lastComparison1 != 0) {
                             return lastComparison1;
                         } else {
                             if (this.isSetSuccess()) {
-                                lastComparison1 = TBaseHelper.compareTo((boolean)this.success, (boolean)other.success);
+                                lastComparison1 = TBaseHelper.compareTo(this.success, other.success);
                                 if (lastComparison1 != 0) {
                                     return lastComparison1;
                                 }
                             }
 
-                            lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetErrorCode(), (boolean)other.isSetErrorCode());
+                            lastComparison1 = TBaseHelper.compareTo(this.isSetErrorCode(), other.isSetErrorCode());
                             if (lastComparison1 != 0) {
                                 return lastComparison1;
                             } else {
@@ -635,45 +635,45 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
                                     }
                                 }
 
-                                lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetTrackingServerUrl(), (boolean)other.isSetTrackingServerUrl());
+                                lastComparison1 = TBaseHelper.compareTo(this.isSetTrackingServerUrl(), other.isSetTrackingServerUrl());
                                 if (lastComparison1 != 0) {
                                     return lastComparison1;
                                 } else {
                                     if (this.isSetTrackingServerUrl()) {
-                                        lastComparison1 = TBaseHelper.compareTo((String)this.trackingServerUrl, (String)other.trackingServerUrl);
+                                        lastComparison1 = TBaseHelper.compareTo(this.trackingServerUrl, other.trackingServerUrl);
                                         if (lastComparison1 != 0) {
                                             return lastComparison1;
                                         }
                                     }
 
-                                    lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetPropertyId(), (boolean)other.isSetPropertyId());
+                                    lastComparison1 = TBaseHelper.compareTo(this.isSetPropertyId(), other.isSetPropertyId());
                                     if (lastComparison1 != 0) {
                                         return lastComparison1;
                                     } else {
                                         if (this.isSetPropertyId()) {
-                                            lastComparison1 = TBaseHelper.compareTo((long)this.propertyId, (long)other.propertyId);
+                                            lastComparison1 = TBaseHelper.compareTo(this.propertyId, other.propertyId);
                                             if (lastComparison1 != 0) {
                                                 return lastComparison1;
                                             }
                                         }
 
-                                        lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetInmobiHostedServerUrl(), (boolean)other.isSetInmobiHostedServerUrl());
+                                        lastComparison1 = TBaseHelper.compareTo(this.isSetInmobiHostedServerUrl(), other.isSetInmobiHostedServerUrl());
                                         if (lastComparison1 != 0) {
                                             return lastComparison1;
                                         } else {
                                             if (this.isSetInmobiHostedServerUrl()) {
-                                                lastComparison1 = TBaseHelper.compareTo((String)this.inmobiHostedServerUrl, (String)other.inmobiHostedServerUrl);
+                                                lastComparison1 = TBaseHelper.compareTo(this.inmobiHostedServerUrl, other.inmobiHostedServerUrl);
                                                 if (lastComparison1 != 0) {
                                                     return lastComparison1;
                                                 }
                                             }
 
-                                            lastComparison1 = TBaseHelper.compareTo((boolean)this.isSetInmobiHouseServerUrl(), (boolean)other.isSetInmobiHouseServerUrl());
+                                            lastComparison1 = TBaseHelper.compareTo(this.isSetInmobiHouseServerUrl(), other.isSetInmobiHouseServerUrl());
                                             if (lastComparison1 != 0) {
                                                 return lastComparison1;
                                             } else {
                                                 if (this.isSetInmobiHouseServerUrl()) {
-                                                    lastComparison1 = TBaseHelper.compareTo((String)this.inmobiHouseServerUrl, (String)other.inmobiHouseServerUrl);
+                                                    lastComparison1 = TBaseHelper.compareTo(this.inmobiHouseServerUrl, other.inmobiHouseServerUrl);
                                                     if (lastComparison1 != 0) {
                                                         return lastComparison1;
                                                     }
