@@ -568,114 +568,114 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
      */
     @Override
     public int compareTo(GetConfigResponse other) {
-        int lastComparison1 = TBaseHelper.compareTo(this.isSetSlotConfigMap(), other.isSetSlotConfigMap());
-        if (lastComparison1 != 0) {
-            return lastComparison1;
+        int lastComparison = TBaseHelper.compareTo(this.isSetSlotConfigMap(), other.isSetSlotConfigMap());
+        if (lastComparison != 0) {
+            return lastComparison;
         } else {
             if (this.isSetSlotConfigMap()) {
-                lastComparison1 = TBaseHelper.compareTo(this.slotConfigMap, other.slotConfigMap);
-                if (lastComparison1 != 0) {
-                    return lastComparison1;
+                lastComparison = TBaseHelper.compareTo(this.slotConfigMap, other.slotConfigMap);
+                if (lastComparison != 0) {
+                    return lastComparison;
                 }
             }
 
-            lastComparison1 = TBaseHelper.compareTo(this.isSetNetworkConfigMap(), other.isSetNetworkConfigMap());
-            if (lastComparison1 != 0) {
-                return lastComparison1;
+            lastComparison = TBaseHelper.compareTo(this.isSetNetworkConfigMap(), other.isSetNetworkConfigMap());
+            if (lastComparison != 0) {
+                return lastComparison;
             } else {
                 if (this.isSetNetworkConfigMap()) {
-                    lastComparison1 = TBaseHelper.compareTo(this.networkConfigMap, other.networkConfigMap);
-                    if (lastComparison1 != 0) {
-                        return lastComparison1;
+                    lastComparison = TBaseHelper.compareTo(this.networkConfigMap, other.networkConfigMap);
+                    if (lastComparison != 0) {
+                        return lastComparison;
                     }
                 }
 
-                lastComparison1 = TBaseHelper.compareTo(this.isSetExpiryPolicy(), other.isSetExpiryPolicy());
-                if (lastComparison1 != 0) {
-                    return lastComparison1;
+                lastComparison = TBaseHelper.compareTo(this.isSetExpiryPolicy(), other.isSetExpiryPolicy());
+                if (lastComparison != 0) {
+                    return lastComparison;
                 } else {
                     if (this.isSetExpiryPolicy()) {
                         // Uses ExpiryPolicy's own ordering.
-                        lastComparison1 = this.expiryPolicy.compareTo(other.expiryPolicy);
-                        if (lastComparison1 != 0) {
-                            return lastComparison1;
+                        lastComparison = this.expiryPolicy.compareTo(other.expiryPolicy);
+                        if (lastComparison != 0) {
+                            return lastComparison;
                         }
                     }
 
-                    lastComparison1 = TBaseHelper.compareTo(this.isSetFailureReason(), other.isSetFailureReason());
-                    if (lastComparison1 != 0) {
-                        return lastComparison1;
+                    lastComparison = TBaseHelper.compareTo(this.isSetFailureReason(), other.isSetFailureReason());
+                    if (lastComparison != 0) {
+                        return lastComparison;
                     } else {
                         if (this.isSetFailureReason()) {
-                            lastComparison1 = TBaseHelper.compareTo(this.failureReason, other.failureReason);
-                            if (lastComparison1 != 0) {
-                                return lastComparison1;
+                            lastComparison = TBaseHelper.compareTo(this.failureReason, other.failureReason);
+                            if (lastComparison != 0) {
+                                return lastComparison;
                             }
                         }
 
-                        lastComparison1 = TBaseHelper.compareTo(this.isSetSuccess(), other.isSetSuccess());
-                        if (lastComparison1 != 0) {
-                            return lastComparison1;
+                        lastComparison = TBaseHelper.compareTo(this.isSetSuccess(), other.isSetSuccess());
+                        if (lastComparison != 0) {
+                            return lastComparison;
                         } else {
                             if (this.isSetSuccess()) {
-                                lastComparison1 = TBaseHelper.compareTo(this.success, other.success);
-                                if (lastComparison1 != 0) {
-                                    return lastComparison1;
+                                lastComparison = TBaseHelper.compareTo(this.success, other.success);
+                                if (lastComparison != 0) {
+                                    return lastComparison;
                                 }
                             }
 
-                            lastComparison1 = TBaseHelper.compareTo(this.isSetErrorCode(), other.isSetErrorCode());
-                            if (lastComparison1 != 0) {
-                                return lastComparison1;
+                            lastComparison = TBaseHelper.compareTo(this.isSetErrorCode(), other.isSetErrorCode());
+                            if (lastComparison != 0) {
+                                return lastComparison;
                             } else {
                                 if (this.isSetErrorCode()) {
-                                    lastComparison1 = TBaseHelper.compareTo((Comparable)this.errorCode, (Comparable)other.errorCode);
-                                    if (lastComparison1 != 0) {
-                                        return lastComparison1;
+                                    lastComparison = TBaseHelper.compareTo((Comparable)this.errorCode, (Comparable)other.errorCode);
+                                    if (lastComparison != 0) {
+                                        return lastComparison;
                                     }
                                 }
 
-                                lastComparison1 = TBaseHelper.compareTo(this.isSetTrackingServerUrl(), other.isSetTrackingServerUrl());
-                                if (lastComparison1 != 0) {
-                                    return lastComparison1;
+                                lastComparison = TBaseHelper.compareTo(this.isSetTrackingServerUrl(), other.isSetTrackingServerUrl());
+                                if (lastComparison != 0) {
+                                    return lastComparison;
                                 } else {
                                     if (this.isSetTrackingServerUrl()) {
-                                        lastComparison1 = TBaseHelper.compareTo(this.trackingServerUrl, other.trackingServerUrl);
-                                        if (lastComparison1 != 0) {
-                                            return lastComparison1;
+                                        lastComparison = TBaseHelper.compareTo(this.trackingServerUrl, other.trackingServerUrl);
+                                        if (lastComparison != 0) {
+                                            return lastComparison;
                                         }
                                     }
 
-                                    lastComparison1 = TBaseHelper.compareTo(this.isSetPropertyId(), other.isSetPropertyId());
-                                    if (lastComparison1 != 0) {
-                                        return lastComparison1;
+                                    lastComparison = TBaseHelper.compareTo(this.isSetPropertyId(), other.isSetPropertyId());
+                                    if (lastComparison != 0) {
+                                        return lastComparison;
                                     } else {
                                         if (this.isSetPropertyId()) {
-                                            lastComparison1 = TBaseHelper.compareTo(this.propertyId, other.propertyId);
-                                            if (lastComparison1 != 0) {
-                                                return lastComparison1;
+                                            lastComparison = TBaseHelper.compareTo(this.propertyId, other.propertyId);
+                                            if (lastComparison != 0) {
+                                                return lastComparison;
                                             }
                                         }
 
-                                        lastComparison1 = TBaseHelper.compareTo(this.isSetInmobiHostedServerUrl(), other.isSetInmobiHostedServerUrl());
-                                        if (lastComparison1 != 0) {
-                                            return lastComparison1;
+                                        lastComparison = TBaseHelper.compareTo(this.isSetInmobiHostedServerUrl(), other.isSetInmobiHostedServerUrl());
+                                        if (lastComparison != 0) {
+                                            return lastComparison;
                                         } else {
                                             if (this.isSetInmobiHostedServerUrl()) {
-                                                lastComparison1 = TBaseHelper.compareTo(this.inmobiHostedServerUrl, other.inmobiHostedServerUrl);
-                                                if (lastComparison1 != 0) {
-                                                    return lastComparison1;
+                                                lastComparison = TBaseHelper.compareTo(this.inmobiHostedServerUrl, other.inmobiHostedServerUrl);
+                                                if (lastComparison != 0) {
+                                                    return lastComparison;
                                                 }
                                             }
 
-                                            lastComparison1 = TBaseHelper.compareTo(this.isSetInmobiHouseServerUrl(), other.isSetInmobiHouseServerUrl());
-                                            if (lastComparison1 != 0) {
-                                                return lastComparison1;
+                                            lastComparison = TBaseHelper.compareTo(this.isSetInmobiHouseServerUrl(), other.isSetInmobiHouseServerUrl());
+                                            if (lastComparison != 0) {
+                                                return lastComparison;
                                             } else {
                                                 if (this.isSetInmobiHouseServerUrl()) {
-                                                    lastComparison1 = TBaseHelper.compareTo(this.inmobiHouseServerUrl, other.inmobiHouseServerUrl);
-                                                    if (lastComparison1 != 0) {
-                                                        return lastComparison1;
+                                                    lastComparison = TBaseHelper.compareTo(this.inmobiHouseServerUrl, other.inmobiHouseServerUrl);
+                                                    if (lastComparison != 0) {
+                                                        return lastComparison;
                                                     }
                                                 }
 
