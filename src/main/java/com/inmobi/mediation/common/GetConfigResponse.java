@@ -699,7 +699,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
         // held. Call clear() before reusing an instance.
         iprot.readStructBegin();
         TField field;
-        label146:
+        fieldLoop:
         while(true) {
             field = iprot.readFieldBegin();
             // Type 0 is the stop marker that write() emits with writeFieldStop(). Only after it is
@@ -833,7 +833,7 @@ public class GetConfigResponse implements TBase<GetConfigResponse> {
             // header is read.
             while(true) {
                 iprot.readFieldEnd();
-                continue label146;
+                continue fieldLoop;
             }
         }
     }
