@@ -40,16 +40,14 @@ public class Capabilities implements TBase<Capabilities>{
     if (other.isSetAdNetworkSet()) {
       Set<String> adNetworkSetCopy = new HashSet<String>();
       for (String other_element : other.adNetworkSet) {
-        String temp_element = other_element;
-        adNetworkSetCopy.add(temp_element);
+        adNetworkSetCopy.add(other_element);
       }
       this.adNetworkSet = adNetworkSetCopy;
     }
     if (other.isSetAdNetworkSetFiltered()) {
       Set<String> adNetworkSetFilteredCopy = new HashSet<String>();
       for (String other_element : other.adNetworkSetFiltered) {
-        String temp_element = other_element;
-        adNetworkSetFilteredCopy.add(temp_element);
+        adNetworkSetFilteredCopy.add(other_element);
       }
       this.adNetworkSetFiltered = adNetworkSetFilteredCopy;
     }
