@@ -24,7 +24,7 @@ public class UnicodeUtils {
 		
 		// Conversion only happens on API level 15 and lower. On any higher level the method skips
 		// every rule and returns the text as given.
-		if (Build.VERSION.SDK_INT <= 15) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			 
 			//ஸ்ரீ, before the ஸ and ர blocks, which would otherwise take its parts
 			unicodeni = unicodeni.replace("\u0bb8\u0bcd\u0bb0\u0bc0", "\u0082");
